@@ -1,0 +1,34 @@
+package app.ar;
+
+/**
+ * Forwards a Boolean to the method result. Both kinds do exactly the same thing.
+ */
+public final class BooleanResultAdapter implements sa.l_2 {
+
+    public final int kind;
+    public final MethodResultHandler callback;
+
+    public BooleanResultAdapter(MethodResultHandler callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        int kind = this.kind;
+        Boolean flag = (Boolean) value;
+        // A null value throws before any reply is sent.
+        flag.getClass();
+        switch (kind) {
+            case 0:
+                MethodResultHandler handler = callback;
+                handler.onSuccess(flag);
+                break;
+            default:
+                MethodResultHandler sameHandler = callback;
+                sameHandler.onSuccess(flag);
+                break;
+        }
+        return ga.h_2.a;
+    }
+}

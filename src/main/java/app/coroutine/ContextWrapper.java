@@ -1,0 +1,24 @@
+package app.coroutine;
+
+import results.Assertions;
+
+import app.coroutines.CoroutineContext;
+import app.coroutines.Continuation;
+
+import continuations.ContinuationBase;
+
+/**
+ * Continuation bound to the context it was given; results pass through unchanged once checked.
+ */
+public final class ContextWrapper extends ContinuationBase {
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Anything thrown here propagates instead of being returned as a result.
+        Assertions.throwOnFailure(obj);
+        return obj;
+    }
+
+    public ContextWrapper(Continuation continuation, CoroutineContext coroutineContext) {
+        super(continuation, coroutineContext);
+    }
+}

@@ -1,0 +1,76 @@
+package app.keyset;
+
+import com.google.crypto.tink.shaded.protobuf.c0_2;
+import com.google.crypto.tink.shaded.protobuf.i_2;
+import com.google.crypto.tink.shaded.protobuf.o_2;
+import com.google.crypto.tink.shaded.protobuf.t0_2;
+import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.w0_2;
+import com.google.crypto.tink.shaded.protobuf.w_2;
+
+import enums.Ordinals;
+
+public final class KeyProto extends w_2 {
+    public static final int KEY_SIZE_FIELD_NUMBER = 2;
+    private static final KeyProto DEFAULT_INSTANCE;
+    private static volatile t0_2 PARSER = null;
+    public static final int VERSION_FIELD_NUMBER = 3;
+    private int keySize_;
+    private int version_;
+
+    static {
+        KeyProto keyProto = new KeyProto();
+        DEFAULT_INSTANCE = keyProto;
+        w_2.w(KeyProto.class, keyProto);
+    }
+
+    public static KeyBuilder newBuilder() {
+        return (KeyBuilder) DEFAULT_INSTANCE.i();
+    }
+
+    public static KeyProto parseFrom(i_2 data, o_2 extensionRegistry) throws c0_2 {
+        return (KeyProto) w_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static void setKeySize(KeyProto instance, int value) {
+        instance.keySize_ = value;
+    }
+
+    @Override
+    public final Object j(int methodIndex) {
+        switch (Ordinals.ordinalOf(methodIndex)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new w0_2(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+            case 3:
+                return new KeyProto();
+            case 4:
+                return new KeyBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                t0_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (KeyProto.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new v_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public final int getKeySize() {
+        return this.keySize_;
+    }
+
+    public final int getVersion() {
+        return this.version_;
+    }
+}

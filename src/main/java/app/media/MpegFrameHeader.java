@@ -1,0 +1,99 @@
+package app.media;
+
+import a8.n_2;
+
+import java.io.Serializable;
+
+public final class MpegFrameHeader {
+    public int bitRate;
+    public int numberOfSamples;
+    public int sampleRate;
+    public int channels;
+    public int frameSize;
+    public int sampleRateId;
+    public Serializable mimeType;
+
+    public MpegFrameHeader(
+
+    ) {
+    }
+
+    public boolean parseHeader(int firstFourBytes) {
+        // The top 11 bits must all be set for the frame sync; anything else is not a header.
+        if ((firstFourBytes & -2097152) != -2097152) return false;
+
+        int id = (firstFourBytes >>> 19) & 3;
+        if (id == 1) return false;
+
+        int layerIndex = (firstFourBytes >>> 17) & 3;
+        if (layerIndex == 0) return false;
+
+        // Indexes 0 and 15 are rejected, so the table lookups with bitrateIndex - 1 stay within
+        // 0..13.
+        int bitrateIndex = (firstFourBytes >>> 12) & 15;
+        if (bitrateIndex == 0 || bitrateIndex == 15) return false;
+
+        int sampleIndex = (firstFourBytes >>> 10) & 3;
+        if (sampleIndex == 3) return false;
+
+        this.sampleRateId = id;
+        // layerIndex is 1..3 here, so the index into s runs from 2 down to 0.
+        this.mimeType = q1.b_2.s[3 - layerIndex];
+        int sampleRate2 = q1.b_2.t[sampleIndex];
+        this.sampleRate = sampleRate2;
+        // The table rate is kept for id 3, halved for id 2 and quartered for id 0.
+        if (id == 2) {
+            this.sampleRate = sampleRate2 / 2;
+        } else if (id == 0) {
+            this.sampleRate = sampleRate2 / 4;
+        }
+
+        int padding = (firstFourBytes >>> 9) & 1;
+        this.channels = 1152;
+        switch (layerIndex) {
+            case 1:
+                if (id != 3) {
+                    this.channels = 576;
+                    break;
+                }
+                break;
+            case 2:
+                break;
+            case 3:
+                this.channels = 384;
+                break;
+            // This is not reached, because layerIndex 0 was rejected above.
+            default:
+                n_2.b();
+                return false;
+        }
+
+        if (layerIndex == 3) {
+            if (id == 3) {
+                this.bitRate = q1.b_2.u[bitrateIndex - 1];
+            } else {
+                this.bitRate = q1.b_2.v[bitrateIndex - 1];
+            }
+            // Integer division happens before padding is added: bitRate 128000 and sampleRate
+            // 44100 give 1536000/44100 = 34, then (34 + 0) * 4 = 136.
+            this.frameSize = (((this.bitRate * 12) / this.sampleRate) + padding) * 4;
+        } else {
+            if (id == 3) {
+                if (layerIndex == 2) {
+                    this.bitRate = q1.b_2.w[bitrateIndex - 1];
+                } else {
+                    this.bitRate = q1.b_2.x[bitrateIndex - 1];
+                }
+                this.frameSize = ((this.bitRate * 144) / this.sampleRate) + padding;
+            } else {
+                int slotSize = (layerIndex == 1) ? 72 : 144;
+                this.bitRate = q1.b_2.y[bitrateIndex - 1];
+                this.frameSize = ((this.bitRate * slotSize) / this.sampleRate) + padding;
+            }
+        }
+
+        // Bits 6-7 equal to 3 give 1, and any other value gives 2.
+        this.numberOfSamples = ((firstFourBytes >> 6) & 3) == 3 ? 1 : 2;
+        return true;
+    }
+}

@@ -1,0 +1,833 @@
+package app.plugin;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.PowerManager;
+import android.os.StrictMode;
+import android.util.SparseArray;
+import android.view.Choreographer;
+import android.view.TextureView;
+import android.view.ViewGroup;
+
+import com.antonkarpenko.ffmpegkit.FFmpegKitFlutterMethodResultHandler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.filament.Engine;
+import com.google.android.filament.LightManager;
+import com.google.android.filament.Scene;
+import com.google.android.filament.SwapChain;
+import com.google.android.filament.gltfio.AssetLoader;
+import com.google.android.filament.gltfio.FilamentAsset;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.ar.core.LightEstimate;
+
+import d6.d1_2;
+import d6.i0_2;
+import d6.y0_2;
+
+import e1.j0_2;
+
+import i1.w0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import l0.a1_2;
+
+import o0.l0_2;
+
+import app.ar.ModelRenderer;
+import app.ar.AndroidARView;
+import app.ar.MethodResultHandler;
+
+import app.plugin.e;
+import app.plugin.i_2;
+import app.plugin.x;
+
+/**
+ * Runnable that performs one of several small tasks, selected by {@code taskId},
+ * on the given target with the given argument.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object argument;
+    public final int taskId;
+    public final Object target;
+
+    /**
+     * Each taskId fixes the types of target and argument, so a mismatched pair fails with
+     * ClassCastException at the casts. Any id outside 0 to 28, including negatives, falls to the
+     * default branch.
+     */
+    @Override
+    public final void run() {
+        switch (this.taskId) {
+            case 0:
+                e owner = (e) this.target;
+                TaskRunnable next = (TaskRunnable) this.argument;
+                owner.c.e();
+                i_2 lockHolder = owner.b;
+                // next runs while the lock on lockHolder.a is held, after owner.c.e() and
+                // lockHolder.b(). Anything next does is therefore serialized with other code that
+                // locks the same object.
+                synchronized (lockHolder.a) {
+                    lockHolder.b();
+                    next.run();
+                }
+                return;
+            case 1:
+                x source = (x) this.target;
+                r6.a_2 item = (r6.a_2) this.argument;
+                source.S.set(source.y(item, source.M, 0));
+                return;
+            case 2:
+                c7.r_2 lazyProvider = (c7.r_2) this.target;
+                n7.a_2 provider = (n7.a_2) this.argument;
+                // A provider is accepted only while b still holds the c7.r_2.d marker. A second
+                // call reaches the "only once" branch instead.
+                if (lazyProvider.b == c7.r_2.d) {
+                    a8.n_2 previous;
+                    // The pending value is taken and cleared in the same locked step that installs
+                    // the provider, so no other thread can see a half-updated pair.
+                    synchronized (lazyProvider) {
+                        previous = lazyProvider.a;
+                        lazyProvider.a = null;
+                        lazyProvider.b = provider;
+                    }
+                    // getClass() throws NullPointerException if a was already null when it was
+                    // taken.
+                    previous.getClass();
+                    return;
+                }
+                u0.z_2.i("provide() can be called only once.");
+                return;
+            case 3:
+                c7.q_2 providerSet = (c7.q_2) this.target;
+                n7.a_2 setProvider = (n7.a_2) this.argument;
+                // Holding the lock keeps the check of b and the add together. A provider arriving
+                // while b is null is queued in a; once b exists it is resolved at once through
+                // get().
+                synchronized (providerSet) {
+                    if (providerSet.b == null) {
+                        providerSet.a.add(setProvider);
+                    } else {
+                        providerSet.b.add(setProvider.get());
+                    }
+                }
+                return;
+            case 4:
+                FFmpegKitFlutterMethodResultHandler.d(this.argument, (q9.g_2) this.target);
+                return;
+            case 5:
+                FFmpegKitFlutterMethodResultHandler.c((q9.q_2) this.target, this.argument);
+                return;
+            case 6:
+                d.k_2 activity = (SignInHubActivity) this.target;
+                d.s_2 dispatcher = (d.s_2) this.argument;
+                activity.p.a((androidx.lifecycle.q_2) (source1, event) -> d.k_2.g(dispatcher, activity, source1, event));
+                return;
+            case 7:
+                d7.a_2 threadConfig = (d7.a_2) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                // Priority and StrictMode policy apply to the current thread before the wrapped
+                // runnable starts. A null policy leaves the thread's existing policy in place.
+                android.os.Process.setThreadPriority(threadConfig.c);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable.run();
+                return;
+            case 8:
+                Callable callable = (Callable) this.target;
+                v7.c_2 completer = (v7.c_2) this.argument;
+                try {
+                    Object call = callable.call();
+                    d7.i_2 future = (d7.i_2) completer.q;
+                    // The result is stored by a compare-and-set from null, so null cannot be
+                    // stored as a result. A null return is swapped for m.h_2.v first.
+                    if (call == null) {
+                        call = m.h_2.v;
+                    }
+                    // m.h_2.c(future) runs only when this set wins. If the future was already
+                    // completed, this result is discarded.
+                    if (m.h_2.u.f(future, null, call)) {
+                        m.h_2.c(future);
+                        return;
+                    }
+                    return;
+                } catch (Exception exception) {
+                    completer.n(exception);
+                    return;
+                }
+            case 9:
+                // Handles one RTSP message: responses are matched to pending requests by CSeq,
+                // requests sent by the server are answered with 405.
+                r6.e0_2 messageListener = (r6.e0_2) this.target;
+                i0_2 lines = (i0_2) this.argument;
+                e1.o_2 client = (e1.o_2) messageListener.r;
+                client.getClass();
+                c6.n_2 sender = client.v;
+                SparseArray pendingRequests = client.u;
+                Pattern pattern = e1.d0_2.b;
+                // A first line that fits the status-line pattern is a response; anything else is
+                // parsed as a request from the server.
+                if (pattern.matcher((CharSequence) lines.get(0)).matches()) {
+                    Matcher matcher = pattern.matcher((CharSequence) lines.get(0));
+                    f5.f_2.j(matcher.matches());
+                    String group = matcher.group(1);
+                    group.getClass();
+                    int statusCode = Integer.parseInt(group);
+                    int indexOf = lines.indexOf("");
+                    f5.f_2.j(indexOf > 0);
+                    List headerLines = lines.subList(1, indexOf);
+                    g9.i_2 headersBuilder = new g9.i_2(5);
+                    headersBuilder.b(headerLines);
+                    e1.p_2 headers = new e1.p_2(headersBuilder);
+                    c6.e bodyJoiner = new c6.e(e1.d0_2.h, 0);
+                    String body = bodyJoiner.b(lines.subList(indexOf + 1, lines.size()));
+                    String cseqValue = headers.b("CSeq");
+                    cseqValue.getClass();
+                    // Every message must carry a numeric CSeq, because responses are paired with
+                    // requests by this number.
+                    int cseq = Integer.parseInt(cseqValue);
+                    e1.r_2 sessionListener = client.p;
+                    // A response whose CSeq has no pending request is ignored. Removing the entry
+                    // means a repeated response with the same CSeq is also ignored.
+                    e1.e0_2 request = (e1.e0_2) pendingRequests.get(cseq);
+                    if (request != null) {
+                        pendingRequests.remove(cseq);
+                        int method = request.b;
+                        try {
+                            if (statusCode != 200) {
+                                if (statusCode != 401) {
+                                    if (statusCode == 461) {
+                                        String message = e1.d0_2.g(method) + " " + statusCode;
+                                        String transport = request.c.b("Transport");
+                                        transport.getClass();
+                                        // A 461 for method 10 whose Transport lacks "TCP" is
+                                        // reported as e1.w_2. Every other 461 is reported as the
+                                        // generic failure.
+                                        e1.o_2.a(client, (method == 10 && !transport.contains("TCP")) ? new e1.w_2(message) : new androidx.datastore.preferences.protobuf.k_2(message));
+                                    } else if (statusCode != 301 && statusCode != 302) {
+                                        String message = e1.d0_2.g(method) + " " + statusCode;
+                                        e1.o_2.a(client, new androidx.datastore.preferences.protobuf.k_2(message));
+                                    } else {
+                                        // A redirect returns state D to 0 unless D is -1, which is
+                                        // left as it is.
+                                        if (client.D != -1) {
+                                            client.D = 0;
+                                        }
+                                        String location = headers.b("Location");
+                                        if (location == null) {
+                                            sessionListener.e("Redirection without new location.", null);
+                                        } else {
+                                            Uri parse = Uri.parse(location);
+                                            client.w = parse;
+                                            // Credentials embedded in the new location replace the
+                                            // stored ones. When there are none, the previous
+                                            // credentials are kept.
+                                            z8.a_2 userInfo = e1.d0_2.d(parse);
+                                            if (userInfo != null) {
+                                                client.y = userInfo;
+                                            }
+                                            Uri uri = client.w;
+                                            String sessionId = client.z;
+                                            sender.getClass();
+                                            // The redirect is followed by sending method 2 with
+                                            // Accept: application/sdp to the new URI.
+                                            sender.i(sender.e(2, sessionId, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                                        }
+                                    }
+                                } else if (client.y == null || client.F) {
+                                    String message = e1.d0_2.g(method) + " " + statusCode;
+                                    e1.o_2.a(client, new androidx.datastore.preferences.protobuf.k_2(message));
+                                } else {
+                                    i0_2 authHeaders = headers.a.g(e1.p_2.a("WWW-Authenticate"));
+                                    if (!authHeaders.isEmpty()) {
+                                        int i = 0;
+                                        // The loop stops at the first challenge whose parsed .a is
+                                        // 2. If none matches, C keeps the last challenge parsed.
+                                        while (i < authHeaders.size() && (client.C = e1.d0_2.e((String) authHeaders.get(i))).a != 2) {
+                                            i++;
+                                        }
+                                        sender.h();
+                                        client.F = true;
+                                    } else {
+                                        throw l0.f0_2.b("Missing WWW-Authenticate header in a 401 response.", null);
+                                    }
+                                }
+                            } else {
+                                switch (method) {
+                                    case 1:
+                                    case 3:
+                                    case 7:
+                                    case 8:
+                                    case 9:
+                                    case 11:
+                                    case 12:
+                                        break;
+                                    case 2:
+                                        e1.i0_2 sessionDescription = j0_2.a(body);
+                                        messageListener.b0(new z8.a_2(4, headers, sessionDescription));
+                                        break;
+                                    case 4:
+                                        // An empty Public list counts as permitting method 2. Only
+                                        // a non-empty list without it is rejected.
+                                        i0_2 publicMethods = i0_2.k(e1.d0_2.b(headers.b("Public")));
+                                        // The description request is sent only while no keep-alive
+                                        // B exists.
+                                        if (client.B == null) {
+                                            if (!publicMethods.isEmpty() && !publicMethods.contains(2)) {
+                                                sessionListener.e("DESCRIBE not supported.", null);
+                                            } else {
+                                                Uri describeUri = client.w;
+                                                String describeSession = client.z;
+                                                sender.getClass();
+                                                sender.i(sender.e(2, describeSession, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), describeUri));
+                                            }
+                                        }
+                                        break;
+                                    case 5:
+                                        messageListener.c0();
+                                        break;
+                                    case 6:
+                                        String range = headers.b("Range");
+                                        e1.f0_2 timing = range == null ? e1.f0_2.c : e1.f0_2.a(range);
+                                        y0_2 trackInfos;
+                                        try {
+                                            String rtpInfo = headers.b("RTP-Info");
+                                            // A malformed RTP-Info header is treated like a
+                                            // missing one, giving an empty track list instead of a
+                                            // failure.
+                                            trackInfos = rtpInfo == null ? y0_2.t : e1.g0_2.a(client.w, rtpInfo);
+                                        } catch (l0.f0_2 unused) {
+                                            trackInfos = y0_2.t;
+                                        }
+                                        i0_2 trackTimings = i0_2.k(trackInfos);
+                                        int state = client.D;
+                                        // This response is accepted only in state 1 or 2. Method
+                                        // 10 moves D to 1, and this branch moves it to 2.
+                                        f5.f_2.v(state == 1 || state == 2);
+                                        client.D = 2;
+                                        if (client.B == null) {
+                                            // The keep-alive interval is half of A. For example, A
+                                            // = 60000 gives 30000.
+                                            long interval = client.A / 2L;
+                                            e1.n_2 keepAlive = new e1.n_2(client, interval);
+                                            client.B = keepAlive;
+                                            // Because r is set before posting, the keep-alive is
+                                            // posted once even if this branch runs again.
+                                            if (!keepAlive.r) {
+                                                keepAlive.r = true;
+                                                keepAlive.p.postDelayed(keepAlive, interval);
+                                            }
+                                        }
+                                        client.H = -9223372036854775807L;
+                                        client.q.d(o0.i0_2.M(timing.a), trackTimings);
+                                        break;
+                                    case 10:
+                                        String sessionHeader = headers.b("Session");
+                                        String transportHeader = headers.b("Transport");
+                                        // Session and Transport are both mandatory. If either is
+                                        // missing, the thrown failure is caught below and reported
+                                        // through e1.o_2.a.
+                                        if (sessionHeader != null && transportHeader != null) {
+                                            e1.c0_2 sessionInfo = e1.d0_2.c(sessionHeader);
+                                            f5.f_2.v(client.D != -1);
+                                            client.D = 1;
+                                            // The session id and A come from the Session header
+                                            // and are used by later requests and by the keep-alive
+                                            // interval.
+                                            client.z = (String) sessionInfo.q;
+                                            client.A = sessionInfo.p;
+                                            client.b();
+                                            break;
+                                        } else {
+                                            throw l0.f0_2.b("Missing mandatory session or transport header", null);
+                                        }
+                                    default:
+                                        // IllegalStateException is not caught by the handler
+                                        // below, so an unexpected method number propagates out of
+                                        // run().
+                                        throw new IllegalStateException();
+                                }
+                            }
+                        } catch (l0.f0_2 | IllegalArgumentException failure) {
+                            e1.o_2.a(client, new androidx.datastore.preferences.protobuf.k_2(failure));
+                        }
+                    }
+                } else {
+                    Matcher requestMatcher = e1.d0_2.a.matcher((CharSequence) lines.get(0));
+                    f5.f_2.j(requestMatcher.matches());
+                    // The method and URI are parsed only so that a malformed request line throws
+                    // here. Every server request is answered with 405.
+                    String methodValue = requestMatcher.group(1);
+                    methodValue.getClass();
+                    e1.d0_2.a(methodValue);
+                    String uriValue = requestMatcher.group(2);
+                    uriValue.getClass();
+                    Uri.parse(uriValue);
+                    int blankIndex = lines.indexOf("");
+                    f5.f_2.j(blankIndex > 0);
+                    List requestHeaderLines = lines.subList(1, blankIndex);
+                    g9.i_2 requestHeadersBuilder = new g9.i_2(5);
+                    requestHeadersBuilder.b(requestHeaderLines);
+                    e1.p_2 requestHeaders = new e1.p_2(requestHeadersBuilder);
+                    new c6.e(e1.d0_2.h, 0).b(lines.subList(blankIndex + 1, lines.size()));
+                    String requestCseqValue = requestHeaders.b("CSeq");
+                    requestCseqValue.getClass();
+                    int requestCseq = Integer.parseInt(requestCseqValue);
+                    e1.o_2 owningClient = (e1.o_2) sender.r;
+                    String userAgent = owningClient.r;
+                    String sessionId = owningClient.z;
+                    // The reply echoes the request's CSeq together with this client's user agent
+                    // and session id.
+                    g9.i_2 responseHeadersBuilder = new g9.i_2(userAgent, requestCseq, sessionId);
+                    e1.p_2 responseHeaders = new e1.p_2(responseHeadersBuilder);
+                    c6.n_2 response = new c6.n_2(0, 0);
+                    response.p = 405;
+                    response.q = responseHeaders;
+                    response.r = "";
+                    e1.p_2 headersToSend = (e1.p_2) response.q;
+                    int status = response.p;
+                    // A response must carry CSeq, or the check fails before anything is sent.
+                    f5.f_2.j(headersToSend.b("CSeq") != null);
+                    d6.f0_2 linesBuilder = new d6.f0_2(4);
+                    y0_2 responseLines;
+                    buildResponse: {
+                        String reason;
+                        // status is always 405 on this path, so the reason phrase is "Method Not
+                        // Allowed".
+                        switch (status) {
+                            case 200:
+                                reason = "OK";
+                                break;
+                            case 301:
+                                reason = "Move Permanently";
+                                break;
+                            case 302:
+                                reason = "Move Temporarily";
+                                break;
+                            case 400:
+                                reason = "Bad Request";
+                                break;
+                            case 401:
+                                reason = "Unauthorized";
+                                break;
+                            case 404:
+                                reason = "Not Found";
+                                break;
+                            case 405:
+                                reason = "Method Not Allowed";
+                                break;
+                            case 454:
+                                reason = "Session Not Found";
+                                break;
+                            case 455:
+                                reason = "Method Not Valid In This State";
+                                break;
+                            case 456:
+                                reason = "Header Field Not Valid";
+                                break;
+                            case 457:
+                                reason = "Invalid Range";
+                                break;
+                            case 461:
+                                reason = "Unsupported Transport";
+                                break;
+                            case 500:
+                                reason = "Internal Server Error";
+                                break;
+                            case 505:
+                                reason = "RTSP Version Not Supported";
+                                break;
+                            default:
+                                a8.n_2.b();
+                                responseLines = null;
+                                break buildResponse;
+                        }
+                        linesBuilder.b("RTSP/1.0 " + status + " " + reason);
+                        d6.j0_2 headerMap = headersToSend.a;
+                        Iterator iterator = headerMap.s.keySet().h_4();
+                        while (iterator.hasNext()) {
+                            String name = (String) iterator.next();
+                            i0_2 values = headerMap.g(name);
+                            for (int j = 0; j < values.size(); j++) {
+                                // Locale.US keeps header formatting independent of the device
+                                // locale.
+                                linesBuilder.b(String.format(Locale.US, "%s: %s", name, values.get(j)));
+                            }
+                        }
+                        // An empty line ends the header block, and the body follows it. Here the
+                        // body is the empty string.
+                        linesBuilder.b("");
+                        linesBuilder.b((String) response.r);
+                        responseLines = linesBuilder.f();
+                    }
+                    owningClient.x.b(responseLines);
+                    // Later requests must use a CSeq above the server's. For example, server CSeq
+                    // 7 raises p to at least 8.
+                    sender.p = Math.max(sender.p, requestCseq + 1);
+                }
+                return;
+            case 10:
+                e1.a0_2 writer = (e1.a0_2) this.target;
+                byte[] bytes = (byte[]) this.argument;
+                writer.getClass();
+                try {
+                    writer.p.write(bytes);
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+            case 11:
+                ViewGroup viewGroup = (ViewGroup) this.target;
+                viewGroup.getClass();
+                viewGroup.endViewTransition(null);
+                throw null;
+            case 12:
+                ((o0.h_2) this.target).accept(this.argument);
+                return;
+            case 13:
+                ((w0_2) this.target).E((q1.z_2) this.argument);
+                return;
+            case 14:
+                JobService jobService = (JobInfoSchedulerService) this.target;
+                JobParameters jobParameters = (JobParameters) this.argument;
+                // false tells JobScheduler that this job does not need to be rescheduled.
+                jobService.jobFinished(jobParameters, false);
+                return;
+            case 15:
+                AndroidARView androidARView = (AndroidARView) this.target;
+                String imageName = (String) this.argument;
+                androidARView.channel.a("onError", android.support.v4.media.session.b_2.w("Image '" + imageName + "' has insufficient quality for AR tracking. Use images with more visual features like high contrast, corners, and varied textures."), null);
+                return;
+            case 16:
+                AndroidARView tapView = (AndroidARView) this.target;
+                ArrayList hits = (ArrayList) this.argument;
+                tapView.channel.a("onPlaneOrPointTap", hits, null);
+                return;
+            case 17:
+                AndroidARView detectionView = (AndroidARView) this.target;
+                HashMap detection = (HashMap) this.argument;
+                detectionView.channel.a("onImageDetected", detection, null);
+                return;
+            case 18:
+                ((MethodResultHandler) this.target).reply((ArrayList) this.argument);
+                return;
+            case 19:
+                ((MethodResultHandler) this.target).reply(((ta.m_2) this.argument).p);
+                return;
+            case 20:
+                ModelRenderer modelRenderer = (ModelRenderer) this.target;
+                String node = (String) this.argument;
+                Scene scene = modelRenderer.scene;
+                // Nothing happens when there is no scene or the node has no asset. Both maps are
+                // keyed by node.
+                if (scene != null) {
+                    FilamentAsset filamentAsset = (FilamentAsset) modelRenderer.assets.remove(node);
+                    if (filamentAsset != null) {
+                        // The asset's entities leave the scene before the asset is handed to the
+                        // loader.
+                        scene.d(filamentAsset.a());
+                        AssetLoader assetLoader = modelRenderer.assetLoader;
+                        if (assetLoader != null) {
+                            assetLoader.c(filamentAsset);
+                        }
+                        modelRenderer.assetsByName.remove(node);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 21:
+                ModelRenderer lightingRenderer = (ModelRenderer) this.target;
+                LightEstimate lightEstimate = (LightEstimate) this.argument;
+                Engine engine = lightingRenderer.engine;
+                // An entity value of 0 means no sun light was created. A zero instance from g()
+                // means no light component exists.
+                if (engine != null && lightingRenderer.sunEntity != 0) {
+                    LightManager lightManager = engine.c;
+                    lightManager.getClass();
+                    int sunInstance = lightManager.g(lightingRenderer.sunEntity);
+                    if (sunInstance != 0) {
+                        // The fill light is optional. 0 marks it absent in both the entity and the
+                        // instance.
+                        int fillInstance = lightingRenderer.fillEntity != 0 ? lightManager.g(lightingRenderer.fillEntity) : 0;
+                        float scale = lightingRenderer.scale;
+                        // The base intensities scale linearly. For example, scale 0.5 gives sun
+                        // 50000 and fill 10000.
+                        float sunIntensity = 100000.0f * scale;
+                        float fillIntensity = scale * 20000.0f;
+                        // Only a valid estimate tints the sun and scales both lights by pixel
+                        // intensity. With pixel intensity 0.8 and scale 0.5, the sun gets 40000.
+                        // The fill light always stays white.
+                        if (lightEstimate.getState() == LightEstimate.State.VALID) {
+                            float[] colorCorrection = new float[4];
+                            lightEstimate.getColorCorrection(colorCorrection, 0);
+                            float pixelIntensity = lightEstimate.getPixelIntensity();
+                            lightManager.h(sunInstance, colorCorrection[0], colorCorrection[1], colorCorrection[2]);
+                            lightManager.i(pixelIntensity * sunIntensity, sunInstance);
+                            if (fillInstance != 0) {
+                                lightManager.h(fillInstance, 1.0f, 1.0f, 1.0f);
+                                lightManager.i(pixelIntensity * fillIntensity, fillInstance);
+                                return;
+                            }
+                            return;
+                        }
+                        // Without a valid estimate, both lights fall back to white at their base
+                        // intensity.
+                        lightManager.h(sunInstance, 1.0f, 1.0f, 1.0f);
+                        lightManager.i(sunIntensity, sunInstance);
+                        if (fillInstance != 0) {
+                            lightManager.h(fillInstance, 1.0f, 1.0f, 1.0f);
+                            lightManager.i(fillIntensity, fillInstance);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 22:
+                attachSurface();
+                return;
+            case 23:
+                Context context = (Context) this.target;
+                o0.g_2 audioCallback = (o0.g_2) this.argument;
+                // The AudioManager is stored in a static field before the callback runs, so it is
+                // visible to c().
+                m0.g_2.a = (AudioManager) context.getSystemService("audio");
+                audioCallback.c();
+                return;
+            case 24:
+                o0.c_2 stateHolder = (o0.c_2) this.target;
+                // The new state is stored even when the notification cannot be delivered.
+                Object newState = ((s0.r_2) this.argument).apply(stateHolder.f);
+                stateHolder.f = newState;
+                o0.b_2 notification = new o0.b_2(stateHolder, newState, 1);
+                o0.f0_2 handler = (o0.f0_2) stateHolder.c;
+                // The notification is posted only while the handler's looper thread is alive.
+                // Otherwise listeners are not told of the change.
+                if (handler.a.getLooper().getThread().isAlive()) {
+                    handler.c(notification);
+                }
+                return;
+            case 25:
+                registerNetworkReceiver();
+                return;
+            case 26:
+                reportNetworkType();
+                return;
+            case 27:
+                acquireWakeLockAsync();
+                return;
+            case 28:
+                releaseWakeLock();
+                return;
+            default:
+                z8.a_2 holder = (z8.a_2) this.target;
+                ((o1.c_2) holder.r).h.a((a1_2) this.argument);
+                return;
+        }
+    }
+
+    private final void attachSurface() {
+        ModelRenderer modelRenderer = (ModelRenderer) this.target;
+        TextureView textureView = (TextureView) this.argument;
+        // The holder is created lazily, once per renderer. Its detach callback refers back to this
+        // renderer.
+        if (modelRenderer.surfaceTexture == null) {
+            modelRenderer.surfaceTexture = new a4.c_2(21);
+            modelRenderer.surfaceTexture.r = new v7.c_2(15, modelRenderer);
+        }
+        a4.c_2 surfaceHolder = modelRenderer.surfaceTexture;
+        if (surfaceHolder != null) {
+            Object currentView = surfaceHolder.q;
+            // Attaching the same view again does nothing.
+            if (currentView == null || currentView != textureView) {
+                // Detach the previous view and drop its swap chain before attaching the new one.
+                if (currentView != null) {
+                    n4.a_2 listener = (n4.a_2) surfaceHolder.s;
+                    if (listener != null) {
+                        listener.p.setSurfaceTextureListener(null);
+                        surfaceHolder.s = null;
+                    }
+                    v7.c_2 detachCallback = (v7.c_2) surfaceHolder.r;
+                    if (detachCallback != null) {
+                        ModelRenderer owner = (ModelRenderer) detachCallback.q;
+                        Engine engine = owner.engine;
+                        if (engine != null) {
+                            SwapChain swapChain = owner.swapChain;
+                            if (swapChain != null) {
+                                // The swap chain goes to engine.n before the fields are cleared,
+                                // so the old surface is not reused for the new view.
+                                engine.n(swapChain);
+                            }
+                            owner.swapChain = null;
+                            owner.surface = null;
+                        }
+                    }
+                }
+                surfaceHolder.q = textureView;
+                textureView.setOpaque(true);
+                surfaceHolder.s = new n4.a_2(surfaceHolder, textureView);
+            }
+        }
+        // The frame callback is created and posted once per renderer. Later calls only reattach
+        // the surface.
+        if (modelRenderer.choreographer == null) {
+            modelRenderer.choreographer = Choreographer.getInstance();
+            b3.g_2 frameCallback = new b3.g_2(modelRenderer);
+            modelRenderer.frameCallback = frameCallback;
+            Choreographer choreographer = modelRenderer.choreographer;
+            if (choreographer != null) {
+                choreographer.postFrameCallback(frameCallback);
+            }
+        }
+    }
+
+    private final void acquireWakeLockAsync() {
+        r6.e0_2 wakeLockHolder = ((l0_2) this.target).a;
+        AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
+        wakeLockHolder.getClass();
+        // Release runs on its own named thread and only while the flag is set. releaseWakeLock
+        // checks the flag again under the holder's lock.
+        if (atomicBoolean.get()) {
+            new Thread(new TaskRunnable(28, wakeLockHolder, atomicBoolean), "ExoPlayer:WakeLockManager").start();
+        }
+    }
+
+    private final void registerNetworkReceiver() {
+        o0.s_2 monitor = (o0.s_2) this.target;
+        Context context = (Context) this.argument;
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        // The receiver wraps monitor. Each CONNECTIVITY_CHANGE broadcast goes to it until it is
+        // unregistered.
+        context.registerReceiver(new aa.i_2(2, monitor), intentFilter);
+    }
+
+    private final void releaseWakeLock() {
+        r6.e0_2 wakeLockHolder = (r6.e0_2) this.target;
+        AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
+        synchronized (wakeLockHolder) {
+            if (atomicBoolean.get()) {
+                PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) wakeLockHolder.r;
+                if (wakeLock != null) {
+                    wakeLock.release();
+                }
+            }
+        }
+    }
+
+    private final void reportNetworkType() {
+        aa.i_2 receiver = (aa.i_2) this.target;
+        Context context = (Context) this.argument;
+        o0.s_2 monitor = (o0.s_2) receiver.b;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        // 0 = unknown, 1 = offline; other values map the connection type and mobile subtype.
+        int networkType = 0;
+        if (connectivityManager != null) {
+            NetworkInfo networkInfo;
+            try {
+                networkInfo = connectivityManager.getActiveNetworkInfo();
+                // 1 is set only after the query succeeds. A SecurityException leaves 0, and a null
+                // or disconnected network stays at 1.
+                networkType = 1;
+            } catch (SecurityException unused) {
+                networkInfo = null;
+            }
+            if (networkInfo != null && networkInfo.isConnected()) {
+                int type = networkInfo.getType();
+                // These are ConnectivityManager types: 1 Wi-Fi, 6 WiMAX, 9 Ethernet. Types 0, 4
+                // and 5 are mobile variants, which are resolved by subtype below.
+                if (type == 1) {
+                    networkType = 2;
+                } else if (type == 6) {
+                    networkType = 5;
+                } else if (type == 9) {
+                    networkType = 7;
+                } else if (type != 0 && type != 4 && type != 5) {
+                    networkType = 8;
+                } else {
+                    // These are TelephonyManager subtypes. GPRS and EDGE give 3, LTE gives the
+                    // same 5 as WiMAX, IWLAN gives the same 2 as Wi-Fi, NR gives 9, and unlisted
+                    // subtypes give 6.
+                    switch (networkInfo.getSubtype()) {
+                        case 1:
+                        case 2:
+                            networkType = 3;
+                            break;
+                        case 3:
+                        case 4:
+                        case 5:
+                        case 6:
+                        case 7:
+                        case 8:
+                        case 9:
+                        case 10:
+                        case 11:
+                        case 12:
+                        case 14:
+                        case 15:
+                        case 17:
+                            networkType = 4;
+                            break;
+                        case 13:
+                            networkType = 5;
+                            break;
+                        case 18:
+                            networkType = 2;
+                            break;
+                        case 20:
+                            networkType = 9;
+                            break;
+                        default:
+                            networkType = 6;
+                            break;
+                    }
+                }
+            }
+        }
+        // On API 31 and above, a result of 5 is passed to o0.q_2.a instead of being reported
+        // directly.
+        if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+            o0.q_2.a(context, monitor);
+        } else {
+            monitor.c(networkType);
+        }
+    }
+
+    /**
+     * taskId selects the branch in run(). target and argument must have the types that branch
+     * casts them to.
+     */
+    public TaskRunnable(int taskId, Object target, Object argument) {
+        this.taskId = taskId;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * This form always builds task 10. The list is not stored.
+     */
+    public TaskRunnable(e1.a0_2 writer, byte[] bytes, List list) {
+        this.taskId = 10;
+        this.target = writer;
+        this.argument = bytes;
+    }
+}

@@ -1,0 +1,275 @@
+package jb;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.util.Log;
+
+import bb.o_2;
+
+import com.google.ar.core.Anchor;
+import com.google.ar.core.AugmentedImage;
+import com.google.ar.core.Frame;
+import com.google.ar.core.Plane;
+import com.google.ar.core.Pose;
+import com.google.ar.core.TrackingState;
+import com.tallavex.realestate.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+import app.ar.c0_2;
+import app.ar.d0_2;
+import app.ar.x;
+
+import l7.j_2;
+
+import sa.l_2;
+
+import y9.c2_2;
+import y9.m2_2;
+
+/**
+ * One function object whose behavior is chosen by the kind in p, with q holding that kind's
+ * payload.
+ */
+public final class a_2 implements l_2 {
+    public final int p;
+    public final Object q;
+
+    /**
+     * wrapper is not stored; this constructor always sets kind 0.
+     */
+    public a_2(c_2 payload, b_2 wrapper) {
+        this.p = 0;
+        this.q = payload;
+    }
+
+    /**
+     * callback is not stored; this constructor sets kind 2 and keeps key as the payload.
+     */
+    public a_2(j_2 callback, String key) {
+        this.p = 2;
+        this.q = key;
+    }
+
+    public a_2(int kind, Object payload) {
+        this.p = kind;
+        this.q = payload;
+    }
+
+    @Override
+    public final Object a(Object arg1) {
+        int kind = this.p;
+        Object payload = this.q;
+        switch (kind) {
+            case 0: {
+                c_2 cont = (c_2) payload;
+                Throwable cause = (Throwable) arg1;
+                // cause is ignored, and cont is completed with null either way.
+                cont.e(null);
+                return ga.h_2.a;
+            }
+            case 1: {
+                x arView = (x) payload;
+                Long now = (Long) arg1;
+                Frame frame = arView.A;
+                if (frame != null) {
+                    planeCheck:
+                    if (arView.I) {
+                        Iterator<Plane> iterator = frame.getUpdatedTrackables(Plane.class).iterator();
+                        do {
+                            if (!iterator.hasNext()) break planeCheck;
+                        } while (iterator.next().getTrackingState() != TrackingState.TRACKING);
+                        arView.I = false;
+                    }
+
+                    Collection<Anchor> updatedAnchors = frame.getUpdatedAnchors();
+                    d0_2 sessionHolder = arView.m0;
+                    if (sessionHolder != null) {
+                        // sessionHolder is locked while entries of its map a are read and removed.
+                        synchronized (sessionHolder) {
+                            for (Anchor anchor : updatedAnchors) {
+                                // Only anchors whose cloud state has left NONE and
+                                // TASK_IN_PROGRESS are passed to their callback, once, and then
+                                // dropped from a.
+                                if (sessionHolder.a.containsKey(anchor) && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.NONE && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.TASK_IN_PROGRESS) {
+                                    ga.c_2 pending = (ga.c_2) sessionHolder.a.remove(anchor);
+                                    Object value = pending.q;
+                                    ((c0_2) value).a((String) pending.p, anchor);
+                                }
+                            }
+                        }
+                    }
+
+                    LinkedHashMap imageCooldownMap = arView.Z;
+                    Set detectedImages = arView.Y;
+                    Frame arframe2 = arView.A;
+                    if (arframe2 != null) {
+                        Collection<AugmentedImage> updatedImages = arframe2.getUpdatedTrackables(AugmentedImage.class);
+                        long currentTime = SystemClock.uptimeMillis();
+                        for (AugmentedImage image : updatedImages) {
+                            TrackingState trackingState = image.getTrackingState();
+                            switch (trackingState) {
+                                case TRACKING: {
+                                    // Images tracked by any other method are neither reported nor
+                                    // marked as detected.
+                                    if (image.getTrackingMethod() == AugmentedImage.TrackingMethod.FULL_TRACKING) {
+                                        String imageName = image.getName();
+                                        if (imageName == null) {
+                                            imageName = "unknown";
+                                        }
+
+                                        Pose imageCenteredPose = image.getCenterPose();
+                                        double[] transformMatrix = d5.a_2.K(imageCenteredPose);
+
+                                        // Skipped images are still marked as detected below.
+                                        report:
+                                        {
+                                            // With a0 false, each name is reported once until
+                                            // STOPPED removes it. With a0 true, it is reported
+                                            // again after b0 ms: last 1000, now 1500 and b0 1000
+                                            // give 500, so it is skipped.
+                                            if (!arView.a0) {
+                                                if (detectedImages.contains(imageName)) {
+                                                    break report;
+                                                }
+                                            } else {
+                                                Long lastDetected = (Long) imageCooldownMap.get(imageName);
+                                                // A name never seen counts as detected at time 0, so
+                                                // it is reported unless uptime is still below b0.
+                                                long lastDetectedTime = lastDetected != null ? lastDetected.longValue() : 0L;
+                                                long timeElapsed = currentTime - lastDetectedTime;
+                                                if (timeElapsed < arView.b0) {
+                                                    break report;
+                                                }
+                                            }
+
+                                            HashMap args = new HashMap();
+                                            args.put("imageName", imageName);
+                                            args.put("transformation", transformMatrix);
+                                            // The report is posted to the UI thread through
+                                            // arView.p.
+                                            arView.p.runOnUiThread(new b1.b_2(17, arView, args));
+
+                                            if (arView.a0) {
+                                                imageCooldownMap.put(imageName, currentTime);
+                                            }
+                                        }
+                                        detectedImages.add(imageName);
+                                    }
+                                    break;
+                                }
+                                // PAUSED keeps the detection and cooldown state, so a resumed
+                                // image is not treated as new.
+                                case PAUSED: {
+                                    break;
+                                }
+                                // Dropping the name from both collections lets the image be
+                                // reported again on its next sighting.
+                                case STOPPED: {
+                                    String absentName = image.getName();
+                                    if (absentName != null) {
+                                        detectedImages.remove(absentName);
+                                        imageCooldownMap.remove(absentName);
+                                    }
+                                    break;
+                                }
+                                default:
+                                    throw new o_2();
+                            }
+                        }
+                    }
+                }
+                return ga.h_2.a;
+            }
+            case 2: {
+                String key = (String) payload;
+                a0.b_2 prefs = (a0.b_2) arg1;
+                prefs.c(j_2.d, key);
+                j_2.d(prefs, key);
+                return null;
+            }
+            case 3: {
+                File cacheFile = (File) payload;
+                Path filePath = (Path) arg1;
+                int initTrigger = MainActivity.R;
+                if (!ta.h_2.a(filePath, cacheFile.toPath())) {
+                    // Only paths inside the cache directory, after normalizing, are deleted; any
+                    // other path is logged and returns null instead of unit.
+                    if (filePath.normalize().startsWith(cacheFile.toPath())) {
+                        try {
+                            Files.deleteIfExists(filePath);
+                        } catch (IOException exception) {
+                            // The IOException is rethrown unchecked because a declares no checked
+                            // exceptions.
+                            throw sneakyThrow(exception);
+                        }
+                    } else {
+                        f8.b_2.e("Invalid cache path");
+                        return null;
+                    }
+                }
+                return ga.h_2.a;
+            }
+            case 4: {
+                g9.g_2 state = (g9.g_2) payload;
+                x5.a_2 updateInfo = (x5.a_2) arg1;
+                if (!state.q && !state.p && updateInfo.b == 3 && updateInfo.a(x5.o_2.a(1).a()) != null) {
+                    // p is set before the flow starts, so later updates cannot start it a second
+                    // time.
+                    state.p = true;
+                    ((x5.f_2) state.s).b(updateInfo, (Activity) state.r, x5.o_2.a(1).a()).h(new w8.g_2(state));
+                }
+                return ga.h_2.a;
+            }
+            case 5: {
+                a_2 self = (a_2) payload;
+                ga.e failure = (ga.e) arg1;
+                // Wraps failure.p and sends it back through this object's own a.
+                m2_2 wrappedResult = new m2_2(failure.p);
+                self.a(wrappedResult);
+                return ga.h_2.a;
+            }
+            case 6: {
+                b0.o_2 holder = (b0.o_2) payload;
+                m2_2 completion = (m2_2) arg1;
+                Object result = completion.b;
+                holder.e = (c2_2) result;
+                // A null result means failure; y9.h_2 errors have their fields logged.
+                if (result == null) {
+                    Throwable error = completion.c;
+                    if (error instanceof y9.h_2) {
+                        y9.h_2 tileError = (y9.h_2) error;
+                        Log.e("TileProviderController", "Can't get tile: errorCode = " + tileError.p + ", errorMessage = " + tileError.q + ", date = " + tileError.r);
+                    } else {
+                        Log.e("TileProviderController", "Can't get tile: " + error);
+                    }
+                }
+                // The latch is counted down on success and failure alike, so the waiting thread is
+                // always released.
+                CountDownLatch latch = (CountDownLatch) holder.d;
+                latch.countDown();
+                return ga.h_2.a;
+            }
+            default: {
+                // Covers any kind other than 0 to 6.
+                aa.d_2 codec = (aa.d_2) payload;
+                return codec.b();
+            }
+        }
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

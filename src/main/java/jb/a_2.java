@@ -25,9 +25,9 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import app.ar.c0_2;
-import app.ar.d0_2;
-import app.ar.x;
+import app.ar.AnchorCallback;
+import app.ar.AndroidARView;
+import app.ar.SessionHolder;
 
 import l7.j_2;
 
@@ -78,21 +78,21 @@ public final class a_2 implements l_2 {
                 return ga.h_2.a;
             }
             case 1: {
-                x arView = (x) payload;
+                AndroidARView arView = (AndroidARView) payload;
                 Long now = (Long) arg1;
-                Frame frame = arView.A;
+                Frame frame = arView.currentFrame;
                 if (frame != null) {
                     planeCheck:
-                    if (arView.I) {
+                    if (arView.showAnimatedGuide) {
                         Iterator<Plane> iterator = frame.getUpdatedTrackables(Plane.class).iterator();
                         do {
                             if (!iterator.hasNext()) break planeCheck;
                         } while (iterator.next().getTrackingState() != TrackingState.TRACKING);
-                        arView.I = false;
+                        arView.showAnimatedGuide = false;
                     }
 
                     Collection<Anchor> updatedAnchors = frame.getUpdatedAnchors();
-                    d0_2 sessionHolder = arView.m0;
+                    SessionHolder sessionHolder = arView.cloudAnchorHandler;
                     if (sessionHolder != null) {
                         // sessionHolder is locked while entries of its map a are read and removed.
                         synchronized (sessionHolder) {
@@ -100,18 +100,18 @@ public final class a_2 implements l_2 {
                                 // Only anchors whose cloud state has left NONE and
                                 // TASK_IN_PROGRESS are passed to their callback, once, and then
                                 // dropped from a.
-                                if (sessionHolder.a.containsKey(anchor) && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.NONE && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.TASK_IN_PROGRESS) {
-                                    ga.c_2 pending = (ga.c_2) sessionHolder.a.remove(anchor);
-                                    Object value = pending.q;
-                                    ((c0_2) value).a((String) pending.p, anchor);
+                                if (sessionHolder.anchors.containsKey(anchor) && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.NONE && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.TASK_IN_PROGRESS) {
+                                    lang.KeyValue pending = (lang.KeyValue) sessionHolder.anchors.remove(anchor);
+                                    Object value = pending.value;
+                                    ((AnchorCallback) value).onAnchor((String) pending.key, anchor);
                                 }
                             }
                         }
                     }
 
-                    LinkedHashMap imageCooldownMap = arView.Z;
-                    Set detectedImages = arView.Y;
-                    Frame arframe2 = arView.A;
+                    LinkedHashMap imageCooldownMap = arView.imageCooldown;
+                    Set detectedImages = arView.detectedImages;
+                    Frame arframe2 = arView.currentFrame;
                     if (arframe2 != null) {
                         Collection<AugmentedImage> updatedImages = arframe2.getUpdatedTrackables(AugmentedImage.class);
                         long currentTime = SystemClock.uptimeMillis();
@@ -128,7 +128,7 @@ public final class a_2 implements l_2 {
                                         }
 
                                         Pose imageCenteredPose = image.getCenterPose();
-                                        double[] transformMatrix = d5.a_2.K(imageCenteredPose);
+                                        double[] transformMatrix = geometry.PoseConverter.toArray(imageCenteredPose);
 
                                         // Skipped images are still marked as detected below.
                                         report:
@@ -137,7 +137,7 @@ public final class a_2 implements l_2 {
                                             // STOPPED removes it. With a0 true, it is reported
                                             // again after b0 ms: last 1000, now 1500 and b0 1000
                                             // give 500, so it is skipped.
-                                            if (!arView.a0) {
+                                            if (!arView.continuousImageTracking) {
                                                 if (detectedImages.contains(imageName)) {
                                                     break report;
                                                 }
@@ -147,7 +147,7 @@ public final class a_2 implements l_2 {
                                                 // it is reported unless uptime is still below b0.
                                                 long lastDetectedTime = lastDetected != null ? lastDetected.longValue() : 0L;
                                                 long timeElapsed = currentTime - lastDetectedTime;
-                                                if (timeElapsed < arView.b0) {
+                                                if (timeElapsed < arView.imageTrackingIntervalMs) {
                                                     break report;
                                                 }
                                             }
@@ -156,10 +156,10 @@ public final class a_2 implements l_2 {
                                             args.put("imageName", imageName);
                                             args.put("transformation", transformMatrix);
                                             // The report is posted to the UI thread through
-                                            // arView.p.
-                                            arView.p.runOnUiThread(new b1.b_2(17, arView, args));
+                                            // arView.activity.
+                                            arView.activity.runOnUiThread(new app.plugin.TaskRunnable(17, arView, args));
 
-                                            if (arView.a0) {
+                                            if (arView.continuousImageTracking) {
                                                 imageCooldownMap.put(imageName, currentTime);
                                             }
                                         }
@@ -200,10 +200,10 @@ public final class a_2 implements l_2 {
             case 3: {
                 File cacheFile = (File) payload;
                 Path filePath = (Path) arg1;
-                int initTrigger = MainActivity.R;
+                int initTrigger = MainActivity.INITIAL_VALUE;
                 if (!ta.h_2.a(filePath, cacheFile.toPath())) {
                     // Only paths inside the cache directory, after normalizing, are deleted; any
-                    // other path is logged and returns null instead of unit.
+                    // other path fails with IllegalStateException("Invalid cache path").
                     if (filePath.normalize().startsWith(cacheFile.toPath())) {
                         try {
                             Files.deleteIfExists(filePath);
@@ -213,20 +213,20 @@ public final class a_2 implements l_2 {
                             throw sneakyThrow(exception);
                         }
                     } else {
-                        f8.b_2.e("Invalid cache path");
+                        errors.StateErrors.fail("Invalid cache path");
                         return null;
                     }
                 }
                 return ga.h_2.a;
             }
             case 4: {
-                g9.g_2 state = (g9.g_2) payload;
-                x5.a_2 updateInfo = (x5.a_2) arg1;
-                if (!state.q && !state.p && updateInfo.b == 3 && updateInfo.a(x5.o_2.a(1).a()) != null) {
-                    // p is set before the flow starts, so later updates cannot start it a second
-                    // time.
-                    state.p = true;
-                    ((x5.f_2) state.s).b(updateInfo, (Activity) state.r, x5.o_2.a(1).a()).h(new w8.g_2(state));
+                update.UpdateState state = (update.UpdateState) payload;
+                appupdate.AppUpdateInfo updateInfo = (appupdate.AppUpdateInfo) arg1;
+                if (!state.finished && !state.running && updateInfo.updateAvailability == 3 && updateInfo.isUpdateTypeAllowed(appupdate.AppUpdateOptions.defaultOptions(1))) {
+                    // running is set before the flow starts, so later updates cannot start it a
+                    // second time.
+                    state.running = true;
+                    state.manager.startUpdateFlow(updateInfo, state.activity, appupdate.AppUpdateOptions.defaultOptions(1)).addOnCompleteListener(tasks.TaskExecutors.mainExecutor, new app.bridge.InAppUpdateHandler(state));
                 }
                 return ga.h_2.a;
             }

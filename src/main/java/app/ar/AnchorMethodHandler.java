@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Handles anchor method calls from the channel against the AR view's session. A method name not
  * matched below gets no reply at all.
  */
-public final class AnchorMethodHandler implements q9.p_2 {
+public final class AnchorMethodHandler implements channels.MethodCallHandler {
 
     public final AndroidARView arView;
 
@@ -23,26 +23,26 @@ public final class AnchorMethodHandler implements q9.p_2 {
     }
 
     @Override
-    public final void onMethodCall(q9.o_2 call, q9.q_2 result) {
+    public final void onMethodCall(channels.MethodCall call, channels.MethodChannelResult result) {
         call.getClass();
 
-        switch (call.a) {
+        switch (call.method) {
             case "addAnchor": {
-                Integer type = (Integer) call.a("type");
+                Integer type = (Integer) call.argument("type");
                 if (type != null) {
                     // Only type 0 is placed. Any other type, a missing type, or a missing name or
                     // transformation all answer false rather than an error, so the caller cannot
                     // tell these cases apart.
                     if (type == 0) {
-                        ArrayList<?> transformation = (ArrayList<?>) call.a("transformation");
-                        String name = (String) call.a("name");
+                        ArrayList<?> transformation = (ArrayList<?>) call.argument("transformation");
+                        String name = (String) call.argument("name");
                         if (name != null && transformation != null) {
                             AndroidARView owner = arView;
                             Session session = owner.session;
                             boolean added = false;
 
                             if (session != null) {
-                                lb.a_2 pose = null;
+                                app.pose.PoseData pose = null;
                                 boolean parsed = false;
                                 try {
                                     // The transformation is parsed on the calling thread, before
@@ -102,18 +102,18 @@ public final class AnchorMethodHandler implements q9.p_2 {
                 return;
             }
             case "removeAnchor": {
-                String name = (String) call.a("name");
+                String name = (String) call.argument("name");
                 if (name != null) {
                     AndroidARView owner = arView;
-                    // An unknown name detaches nothing, and its type and extras entries are
-                    // removed all the same.
+                    // An unknown name detaches nothing, and its node list and transform entries
+                    // are removed all the same.
                     Anchor anchor = owner.anchors.remove(name);
                     if (anchor != null) {
                         anchor.detach();
                     }
 
-                    owner.anchorTypes.remove(name);
-                    owner.anchorExtras.remove(name);
+                    owner.anchorNodes.remove(name);
+                    owner.transforms.remove(name);
                     // removeAnchor never sends a reply, whether or not a name was given.
                     return;
                 }
@@ -147,12 +147,12 @@ public final class AnchorMethodHandler implements q9.p_2 {
 
                 // Without a session the failure is sent as an event, and the method call itself
                 // gets no reply.
-                owner.eventSink.a("onError", android.support.v4.media.session.b_2.w("Error initializing cloud anchor mode: Session is null"), null);
+                owner.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Error initializing cloud anchor mode: Session is null"), null);
                 return;
             }
             case "uploadAnchor": {
-                String name = (String) call.a("name");
-                Integer ttl = (Integer) call.a("ttl");
+                String name = (String) call.argument("name");
+                Integer ttl = (Integer) call.argument("ttl");
                 if (name != null) {
                     AndroidARView owner = arView;
                     Anchor anchor = owner.anchors.get(name);
@@ -175,7 +175,7 @@ public final class AnchorMethodHandler implements q9.p_2 {
                             hosted.getClass();
                             // Ties the hosted anchor to its local name and to the listener that
                             // receives the outcome.
-                            ga.c_2 entry = new ga.c_2(name, listener);
+                            lang.KeyValue entry = new lang.KeyValue(name, listener);
                             cloudAnchorHandler.anchors.put(hosted, entry);
                         }
                     } else {
@@ -188,7 +188,7 @@ public final class AnchorMethodHandler implements q9.p_2 {
                         synchronized (cloudAnchorHandler) {
                             Anchor hosted = cloudAnchorHandler.session.hostCloudAnchor(anchor);
                             hosted.getClass();
-                            ga.c_2 entry = new ga.c_2(name, listener);
+                            lang.KeyValue entry = new lang.KeyValue(name, listener);
                             cloudAnchorHandler.anchors.put(hosted, entry);
                         }
                     }
@@ -203,7 +203,7 @@ public final class AnchorMethodHandler implements q9.p_2 {
                 return;
             }
             case "downloadAnchor": {
-                String anchorId = (String) call.a("cloudanchorid");
+                String anchorId = (String) call.argument("cloudanchorid");
                 if (anchorId != null) {
                     AndroidARView owner = arView;
                     SessionHolder handler = owner.cloudAnchorHandler;
@@ -217,7 +217,7 @@ public final class AnchorMethodHandler implements q9.p_2 {
                         resolved.getClass();
                         // Resolved anchors are stored with no name, since only the cloud id is
                         // known at this point.
-                        handler.anchors.put(resolved, new ga.c_2(null, listener));
+                        handler.anchors.put(resolved, new lang.KeyValue(null, listener));
                     }
                     // downloadAnchor never replies directly. The only result comes through the
                     // listener.

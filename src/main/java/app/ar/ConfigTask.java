@@ -42,7 +42,7 @@ public final class ConfigTask implements Runnable {
                 Session session = (Session) this.first;
                 AugmentedImageDatabase database = (AugmentedImageDatabase) this.second;
                 AndroidARView viewContext = (AndroidARView) this.third;
-                q9.r_2 channel = viewContext.sessionChannel;
+                channels.MethodChannel channel = viewContext.channel;
                 boolean successFlag = flag;
                 try {
                     // The image database only takes effect once the changed config is passed back
@@ -52,16 +52,16 @@ public final class ConfigTask implements Runnable {
                     session.configure(config);
 
                     Map map = Collections.singletonMap("success", successFlag);
-                    channel.a("onImageTrackingConfigured", map, null);
+                    channel.invokeMethod("onImageTrackingConfigured", map, null);
                 } catch (Exception e) {
                     Log.e("AndroidARView", "Error setting up image tracking: " + e.getMessage());
-                    channel.a("onError",
+                    channel.invokeMethod("onError",
                             android.support.v4.media.session.b_2.w("Error setting up image tracking: " + e.getMessage()),
                             null);
                     // Whatever the passed flag was, the failure path always reports success as
                     // false, after the onError event.
                     Map map = Collections.singletonMap("success", Boolean.FALSE);
-                    channel.a("onImageTrackingConfigured", map, null);
+                    channel.invokeMethod("onImageTrackingConfigured", map, null);
                 }
                 return;
 

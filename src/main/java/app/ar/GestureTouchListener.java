@@ -28,7 +28,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
         LinkedHashMap<String, SimpleNode> nodes = viewContext.nodes;
 
-        q9.r_2 channel = viewContext.gestureChannel;
+        channels.MethodChannel channel = viewContext.gestureChannel;
         Frame frame;
         // No gesture handling happens unless pan or rotate is enabled and a camera frame is
         // available.
@@ -60,7 +60,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         viewContext.rotating = false;
                         viewContext.lastAngle = 0.0f;
                         if (panStart) {
-                            channel.a("onPanStart", nodeName, null);
+                            channel.invokeMethod("onPanStart", nodeName, null);
                         }
                         isGesture = true;
                     }
@@ -73,14 +73,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         (node = nodes.get(viewContext.activeNodeName)) != null) {
                         ArrayList<Double> transform = node.transformation;
                         if (viewContext.panning && transform != null) {
-                            channel.a("onPanEnd", ha.p_2.R(
-                                new ga.c_2("name", viewContext.activeNodeName), 
-                                new ga.c_2("transform", transform)), null);
+                            channel.invokeMethod("onPanEnd", collections.MapUtils.mapOf(
+                                new lang.KeyValue("name", viewContext.activeNodeName), 
+                                new lang.KeyValue("transform", transform)), null);
                         }
                         if (viewContext.rotating && transform != null) {
-                            channel.a("onRotationEnd", ha.p_2.R(
-                                new ga.c_2("name", viewContext.activeNodeName),
-                                new ga.c_2("transform", transform)), null);
+                            channel.invokeMethod("onRotationEnd", collections.MapUtils.mapOf(
+                                new lang.KeyValue("name", viewContext.activeNodeName),
+                                new lang.KeyValue("transform", transform)), null);
                         }
                     }
                     viewContext.activeNodeName = null;
@@ -121,7 +121,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             }
                             node.transformation = updatedTransform;
                         }
-                        channel.a("onRotationChange", nodeName, null);
+                        channel.invokeMethod("onRotationChange", nodeName, null);
                         isGesture = true;
                     } else if (viewContext.panning && viewContext.panEnabled) {
                         // Handle panning
@@ -147,7 +147,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                                 transformation.set(14, (double) pose.tz());
                                 node.transformation = transformation;
                             }
-                            channel.a("onPanChange", nodeName, null);
+                            channel.invokeMethod("onPanChange", nodeName, null);
                             isGesture = true;
                         }
                     }
@@ -191,7 +191,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         // relative to this pose instead of a jump.
                         viewContext.lastAngle = AndroidARView.rotationAngle(motionEvent);
                         if (viewContext.activeNodeName != null) {
-                            channel.a("onRotationStart", viewContext.activeNodeName, null);
+                            channel.invokeMethod("onRotationStart", viewContext.activeNodeName, null);
                         }
                         isGesture = true;
                     } else if (viewContext.panning) {

@@ -3,7 +3,7 @@ package app.ar;
 import android.opengl.GLSurfaceView;
 import android.view.View;
 
-import intrinsics.ActivityGuard;
+import checks.ActivityGuard;
 
 /**
  * Queues a GL-thread resize whenever the layout of the watched view changes.

@@ -1,6 +1,6 @@
 package app.ar;
 
-import intrinsics.ActivityGuard;
+import checks.ActivityGuard;
 
 /**
  * Runs on the GL thread and passes raw model bytes to the renderer, which posts the load to its

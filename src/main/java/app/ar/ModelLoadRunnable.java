@@ -1,6 +1,6 @@
 package app.ar;
 
-import intrinsics.ActivityGuard;
+import checks.ActivityGuard;
 
 import java.util.LinkedHashMap;
 

@@ -25,7 +25,6 @@ import enums.EnumHelper;
 import errors.ErrorReporter;
 import frames.RenderLoopCallback;
 import options.ClearSettings;
-import tasks.ModelTask;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -138,7 +137,7 @@ public final class ModelRenderer {
      * Returns immediately; the load runs later on the main thread.
      */
     public final void loadModel(String uri, byte[] buffer) {
-        handler.post(new ModelTask(this, buffer, uri, 8));
+        handler.post(new com.antonkarpenko.ffmpegkit.b_2(this, buffer, uri, 8));
     }
 
     public final void setScale(float s) {
@@ -153,6 +152,6 @@ public final class ModelRenderer {
     public final void updateTransform(String uri, float[] matrix) {
         // The copy is made so the caller may reuse its array before the posted task runs.
         float[] copy = matrix.clone();
-        handler.post(new ModelTask(this, uri, copy, 7));
+        handler.post(new com.antonkarpenko.ffmpegkit.b_2(this, uri, copy, 7));
     }
 }

@@ -6,8 +6,8 @@ import android.opengl.GLSurfaceView;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import intrinsics.ActivityGuard;
-import strings.StringUtils;
+import checks.ActivityGuard;
+import text.StringUtils;
 
 /**
  * The constructor's argument order selects the job: (node, owner) loads the node, (owner, node)

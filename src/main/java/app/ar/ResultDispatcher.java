@@ -3,7 +3,9 @@ package app.ar;
 import com.google.ar.core.ArCoreApk;
 import com.tallavex.realestate.MainActivity;
 
-import app.ar.sync.TaskDispatcher;
+import collections.MapUtils;
+import jb.a_2;
+import lang.KeyValue;
 
 import java.util.function.Consumer;
 
@@ -34,16 +36,16 @@ public final class ResultDispatcher implements Consumer {
          case 2:
             MethodResultHandler res = (MethodResultHandler)target;
             ArCoreApk.Availability state = (ArCoreApk.Availability)result;
-            int initTrigger = MainActivity.R;
+            int initTrigger = MainActivity.INITIAL_VALUE;
             // Only arSupported comes from the device. roomPlanSupported is always false and
             // depthPreferred is always true.
-            ga.c_2[] pairs = new ga.c_2[]{new ga.c_2("arSupported", state.isSupported()), new ga.c_2("roomPlanSupported", false), new ga.c_2("depthPreferred", true), new ga.c_2("platform", "android")};
-            res.onSuccess(ha.p_2.R(pairs));
+            KeyValue[] pairs = new KeyValue[]{new KeyValue("arSupported", state.isSupported()), new KeyValue("roomPlanSupported", false), new KeyValue("depthPreferred", true), new KeyValue("platform", "android")};
+            res.onSuccess(MapUtils.mapOf(pairs));
             return;
          default:
-            TaskDispatcher dispatcher = (TaskDispatcher)target;
-            int otherInitTrigger = MainActivity.R;
-            dispatcher.invoke(result);
+            a_2 dispatcher = (a_2)target;
+            int otherInitTrigger = MainActivity.INITIAL_VALUE;
+            dispatcher.a(result);
             return;
          case 0:
             BooleanResultAdapter otherAdapter = (BooleanResultAdapter)target;

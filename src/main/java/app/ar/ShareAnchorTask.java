@@ -91,7 +91,7 @@ public final class ShareAnchorTask implements Runnable {
                     // Success is reported only after the activity start returned without throwing.
                     resultHandler.onSuccess(true);
                 } catch (ActivityNotFoundException e) {
-                    pa.j_2.I(tempFile);
+                    files.FileUtils.delete(tempFile);
                     resultHandler.onErrorWithDetails(
                         "SHARE_UNAVAILABLE",
                         targetPackage != null 
@@ -99,7 +99,7 @@ public final class ShareAnchorTask implements Runnable {
                             : "Paylaşım uygulaması bulunamadı.", 
                         null);
                 } catch (Exception e) {
-                    pa.j_2.I(tempFile);
+                    files.FileUtils.delete(tempFile);
                     resultHandler.onErrorWithDetails("SHARE_FAILED", "Paylaşım penceresi açılamadı.", null);
                 }
                 return;

@@ -20,7 +20,7 @@ import tasks.TaskEvent;
 import tasks.TaskExecutors;
 import tasks.TaskListener;
 import updateflow.StartUpdateFlow;
-import updates.UpdateState;
+import update.UpdateState;
 
 /**
  * Handles "check", "start" and "complete" update calls. As a task listener, it clears the running

@@ -21,12 +21,12 @@ import java.util.stream.Stream;
 
 import app.ar.MethodResultHandler;
 import app.ar.ResultDispatcher;
-import app.ar.sync.TaskDispatcher;
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import channel.MethodChannelResult;
+import jb.a_2;
+import channels.MethodCall;
+import channels.MethodCallHandler;
+import channels.MethodChannelResult;
 import checks.ActivityGuard;
-import resources.AutoCloseables;
+import streams.ThrowableUtils;
 import text.StringUtils;
 
 public final class PluginMethodHandler implements MethodCallHandler {
@@ -43,7 +43,7 @@ public final class PluginMethodHandler implements MethodCallHandler {
         switch (this.selector) {
             case 0: {
                 MainActivity activity = this.activity;
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.INITIAL_VALUE;
                 String method = call.method;
                 SharedPreferences preferences = activity.getSharedPreferences(activity.launchPreferencesName, 0);
                 switch (method) {
@@ -85,16 +85,16 @@ public final class PluginMethodHandler implements MethodCallHandler {
                             Stream<Path> stream = Files.walk(canonicalCacheDir.toPath());
                             try {
                                 // Deletes children before their parent directories.
-                                stream.sorted(Comparator.reverseOrder()).forEach(new ResultDispatcher(3, new TaskDispatcher(3, canonicalCacheDir)));
+                                stream.sorted(Comparator.reverseOrder()).forEach(new ResultDispatcher(3, new a_2(3, canonicalCacheDir)));
                             } catch (Throwable failure) {
                                 try {
                                     throw failure;
                                 } catch (Throwable rethrown) {
-                                    AutoCloseables.closeFinally(stream, failure);
+                                    ThrowableUtils.closeFinally(stream, failure);
                                     throw rethrown;
                                 }
                             }
-                            AutoCloseables.closeFinally(stream, null);
+                            ThrowableUtils.closeFinally(stream, null);
                             ((MethodResultHandler) result).onSuccess(saved);
                             break;
                         } catch (Exception unused) {}
@@ -109,7 +109,7 @@ public final class PluginMethodHandler implements MethodCallHandler {
             }
             case 1: {
                 MainActivity activity = this.activity;
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.INITIAL_VALUE;
                 String method = call.method;
                 if (method.equals("getDeviceId")) {
                     String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
@@ -125,7 +125,7 @@ public final class PluginMethodHandler implements MethodCallHandler {
             }
             case 2: {
                 MainActivity activity = this.activity;
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.INITIAL_VALUE;
                 String method = call.method;
                 if (method.equals("getRichHtml")) {
                     Object service = activity.getSystemService("clipboard");
@@ -165,7 +165,7 @@ public final class PluginMethodHandler implements MethodCallHandler {
             }
             case 3: {
                 MainActivity activity = this.activity;
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.INITIAL_VALUE;
                 String method = call.method;
                 if (method.equals("consumeInitialSharedAudio")) {
                     Object payload = activity.lock;
@@ -196,7 +196,7 @@ public final class PluginMethodHandler implements MethodCallHandler {
             }
             case 4: {
                 MainActivity activity = this.activity;
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.INITIAL_VALUE;
                 String method = call.method;
                 switch (method) {
                     case "getCapabilities":
@@ -224,7 +224,7 @@ public final class PluginMethodHandler implements MethodCallHandler {
             }
             default: {
                 MainActivity activity = this.activity;
-                int requestCode = MainActivity.REQUEST_CODE;
+                int requestCode = MainActivity.INITIAL_VALUE;
                 String method = call.method;
                 switch (method) {
                     case "listPhoneContacts":

@@ -5,8 +5,8 @@ import android.net.Uri;
 import com.tallavex.realestate.MainActivity;
 
 import dispatch.DispatchRunnable;
-import maps.Maps;
-import pairs.KeyValue;
+import collections.MapUtils;
+import lang.KeyValue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ public final class SharedAudioCopier implements Runnable {
         String mimeType = this.mimeType;
         String subject = this.subject;
         String message = this.message;
-        int requestCode = MainActivity.REQUEST_CODE;
+        int requestCode = MainActivity.INITIAL_VALUE;
         String nameStr = activity.resolveDisplayName(uri);
         if (nameStr == null) {
             nameStr = "paylasilan-ses.m4a";
@@ -80,7 +80,7 @@ public final class SharedAudioCopier implements Runnable {
                 pairs[2] = new KeyValue("mimeType", mimeType);
                 String extracted = MainActivity.extractPhoneNumber(nameStr + " " + subject + " " + message);
                 pairs[3] = new KeyValue("suggestedPhone", extracted);
-                resultPayload = Maps.ofPairs(pairs);
+                resultPayload = MapUtils.mapOf(pairs);
             }
         } catch (Exception unused) {
             destFile.delete();

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.view.View;
 
-import errors.ErrorReporter;
+import errors.StateErrors;
 
 import functions.ResultCallback;
 
@@ -53,7 +53,7 @@ public final class StreetViewPlatformView implements PlatformView {
         StreetViewRequest streetViewRequest = new StreetViewRequest(this, lat, lon);
         // The panorama request must be made on the main thread.
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            ErrorReporter.reportError("getStreetViewPanoramaAsync() must be called on the main thread");
+            StateErrors.fail("getStreetViewPanoramaAsync() must be called on the main thread");
             throw null;
         }
         MapHandle handle = (MapHandle) controller.handle;

@@ -7,8 +7,7 @@ import collections.ArrayUtils;
 import collections.MapUtils;
 import functions.ResultCallback;
 import lang.KeyValue;
-import lang.Unit;
-import updates.UpdateState;
+import update.UpdateState;
 
 /**
  * Runs one of four reply callbacks, picked by kind; receiver and argument are cast to the types
@@ -29,7 +28,7 @@ public final class UpdateCallback implements ResultCallback {
 
     @Override
     public final Object onResult(Object obj) {
-        Unit unit;
+        Object unit;
         switch (this.kind) {
             // Reply for a finished "complete" request. A success always means "started", unless
             // the state is already finished.
@@ -39,7 +38,7 @@ public final class UpdateCallback implements ResultCallback {
                 if (!updateState.finished) {
                     methodResultHandler.onSuccess("started");
                 }
-                unit = Unit.INSTANCE;
+                unit = ga.h_2.a;
                 return unit;
             }
             case 1: {
@@ -55,7 +54,7 @@ public final class UpdateCallback implements ResultCallback {
                     String status = (resultCode != null && resultCode.intValue() == -1) ? "started" : (resultCode != null && resultCode.intValue() == 0) ? "cancelled" : "unavailable";
                     methodResultHandler.onSuccess(status);
                 }
-                unit = Unit.INSTANCE;
+                unit = ga.h_2.a;
                 return unit;
             }
             case 2: {
@@ -81,7 +80,7 @@ public final class UpdateCallback implements ResultCallback {
                     keyValueArr[3] = new KeyValue("downloading", Boolean.valueOf(downloading));
                     methodResultHandler.onSuccess(MapUtils.mapOf(keyValueArr));
                 }
-                unit = Unit.INSTANCE;
+                unit = ga.h_2.a;
                 return unit;
             }
             default: {
@@ -97,7 +96,7 @@ public final class UpdateCallback implements ResultCallback {
                     // Cleared so the timeout or reset cannot answer the same call a second time.
                     smsConsentHandler.pendingResult = null;
                 }
-                unit = Unit.INSTANCE;
+                unit = ga.h_2.a;
                 return unit;
             }
         }

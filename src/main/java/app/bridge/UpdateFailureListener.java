@@ -19,24 +19,24 @@ public final class UpdateFailureListener implements FailureListener {
     public final void onFailure(Exception e) {
         switch (selector) {
             case 0:
-                this.holder.checking = false;
-                if (!this.holder.updateAvailable) {
+                this.holder.running = false;
+                if (!this.holder.finished) {
                     this.result.onSuccess("unavailable");
                 }
                 break;
             case 1:
-                if (!this.holder.updateAvailable) {
+                if (!this.holder.finished) {
                     this.result.onSuccess("unavailable");
                 }
                 break;
             case 2:
-                this.holder.checking = false;
-                if (!this.holder.updateAvailable) {
+                this.holder.running = false;
+                if (!this.holder.finished) {
                     this.result.onSuccess("unavailable");
                 }
                 break;
             default:
-                if (!this.holder.updateAvailable) {
+                if (!this.holder.finished) {
                     this.result.onErrorWithDetails("UNAVAILABLE", "Play update check unavailable", null);
                 }
                 break;

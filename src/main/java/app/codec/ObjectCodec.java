@@ -76,7 +76,7 @@ import storage.AudioTrackList;
 import app.storage.CreationOptions;
 import storage.DisplayMode;
 import storage.DisplayModeMessage;
-import storage.FormatType;
+import app.storage.FormatHint;
 import storage.IdMessage;
 import storage.LabelMessage;
 import storage.PlaybackStatus;
@@ -1037,7 +1037,7 @@ public final class ObjectCodec extends BaseCodec {
     @Override
     public final Object decodeValue(byte type, ByteBuffer buffer) {
         // The same tag byte stands for different types under different kinds. For example, -127 is
-        // SettingsMessage under kind 0, FormatType under kind 2, MapType under kind 3 and
+        // SettingsMessage under kind 0, FormatHint under kind 2, MapType under kind 3 and
         // SourceType otherwise. An encoder and a decoder that exchange data must therefore be
         // built with the same kind.
         switch (this.kind) {
@@ -1080,7 +1080,7 @@ public final class ObjectCodec extends BaseCodec {
                     Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int rawValue = (int) raw.longValue();
-                        for (FormatType formatType : FormatType.values()) {
+                        for (FormatHint formatType : FormatHint.values()) {
                             if (formatType.raw == rawValue) {
                                 return formatType;
                             }
@@ -1177,7 +1177,7 @@ public final class ObjectCodec extends BaseCodec {
                         Object item = list.get(0);
                         item.getClass();
                         String uri = (String) item;
-                        FormatType formatHint = (FormatType) list.get(1);
+                        FormatHint formatHint = (FormatHint) list.get(1);
                         item = list.get(2);
                         item.getClass();
                         Map httpHeaders = (Map) item;
@@ -1465,11 +1465,11 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 return;
             case 2:
-                if (value instanceof FormatType) {
+                if (value instanceof FormatHint) {
                     stream.write(129);
                     // The raw is widened to long because the decoder casts the value it reads back
                     // to Long.
-                    writeValue(stream, (long) ((FormatType) value).raw);
+                    writeValue(stream, (long) ((FormatHint) value).raw);
                     return;
                 }
                 if (value instanceof DisplayMode) {

@@ -2,9 +2,7 @@ package app.coroutine;
 
 import results.Assertions;
 
-import app.coroutines.CoroutineContext;
-import app.coroutines.Continuation;
-
+import continuations.Continuation;
 import continuations.ContinuationBase;
 
 /**
@@ -18,7 +16,7 @@ public final class ContextWrapper extends ContinuationBase {
         return obj;
     }
 
-    public ContextWrapper(Continuation continuation, CoroutineContext coroutineContext) {
+    public ContextWrapper(Continuation continuation, ja.g_2 coroutineContext) {
         super(continuation, coroutineContext);
     }
 }

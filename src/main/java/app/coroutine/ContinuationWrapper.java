@@ -2,10 +2,7 @@ package app.coroutine;
 
 import results.Assertions;
 
-import app.coroutines.CoroutineContext;
-import app.coroutines.EmptyContext;
-import app.coroutines.Continuation;
-
+import continuations.Continuation;
 import continuations.RestrictedContinuationBase;
 
 /**
@@ -14,8 +11,8 @@ import continuations.RestrictedContinuationBase;
  */
 public final class ContinuationWrapper extends RestrictedContinuationBase {
     @Override
-    public final CoroutineContext getContext() {
-        return EmptyContext.INSTANCE;
+    public final ja.g_2 getContext() {
+        return ja.h_2.p;
     }
 
     @Override

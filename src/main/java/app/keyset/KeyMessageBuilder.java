@@ -20,7 +20,7 @@ public final class KeyMessageBuilder extends u_2 implements n0_2 {
         return d_3();
     }
 
-    public final void setKeyFormat(KeyFormat value) {
+    public final void setKeyFormat(PrefixType value) {
         e();
         KeyMessage.setKeyFormat((KeyMessage) this.q, value);
     }

@@ -73,4 +73,47 @@ public final class KeyProto extends w_2 {
     public final int getVersion() {
         return this.version_;
     }
+
+    // The keyset-entry fields: PlatformBridge uses this message as a keyset's key.
+    private KeyDataProto keyData_;
+    private int keyId_;
+    private KeyStatusProto status_ = KeyStatusProto.UNKNOWN_STATUS;
+    private PrefixType outputPrefixType_ = PrefixType.UNKNOWN_PREFIX;
+
+    public static void setKeyData(KeyProto instance, KeyDataProto value) {
+        value.getClass();
+        instance.keyData_ = value;
+    }
+
+    public static void setKeyId(KeyProto instance, int value) {
+        instance.keyId_ = value;
+    }
+
+    public static void setStatus(KeyProto instance, KeyStatusProto value) {
+        instance.status_ = value;
+    }
+
+    public static void setOutputPrefixType(KeyProto instance, PrefixType value) {
+        instance.outputPrefixType_ = value;
+    }
+
+    public final boolean hasKeyData() {
+        return this.keyData_ != null;
+    }
+
+    public final KeyDataProto getKeyData() {
+        return this.keyData_;
+    }
+
+    public final int getKeyId() {
+        return this.keyId_;
+    }
+
+    public final KeyStatusProto getStatus() {
+        return this.status_;
+    }
+
+    public final PrefixType getOutputPrefixType() {
+        return this.outputPrefixType_;
+    }
 }

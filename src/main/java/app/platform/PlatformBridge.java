@@ -40,7 +40,6 @@ import app.ar.ArRenderer;
 import app.ar.MethodResultHandler;
 import app.ar.ModelRenderer;
 import app.ar.PixelCopyListener;
-import app.ar.sync.TaskDispatcher;
 
 import app.keyset.KeyDataProto;
 import app.keyset.KeyProto;
@@ -51,7 +50,6 @@ import app.keyset.PrefixType;
 
 import appcore.AppContextHolder;
 import backends.ContextualFactory;
-import basics.Unit;
 import binder.StubProxy;
 import binding.ActivityLink;
 import channels.BinaryMessageHandler;
@@ -75,7 +73,7 @@ import config.ParsingFlags;
 import continuations.Continuation;
 import coroutines.CoroutineState;
 import dart.BinaryResponse;
-import dart.MessengerEndpoint;
+import messaging.BinaryMessenger;
 import di.Provider;
 import embedding.ChannelHolder;
 import encoding.Encoder;
@@ -141,7 +139,7 @@ import status.Statuses;
 import streams.LoadableInputStream;
 import support.ModelProvider;
 import support.ReplyCallback;
-import tasks.TaskSource;
+import tasks.TaskCompletionSource;
 import transforms.Transform;
 import types.RegisteredType;
 import util.MapPuts;
@@ -237,7 +235,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
      * JSON, and any other value is localization with JSON. primary is assigned before the handler
      * is attached, so a call arriving right away still finds the channel.
      */
-    public PlatformBridge(MessengerEndpoint decoratorPairsBuilder, int i) {
+    public PlatformBridge(BinaryMessenger decoratorPairsBuilder, int i) {
         this.variant = i;
 
         switch (i) {
@@ -275,7 +273,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
      * Only the PackageManager is kept. The processtext channel stays reachable only through its
      * registered handler.
      */
-    public PlatformBridge(MessengerEndpoint binaryMessenger, PackageManager packageManager) {
+    public PlatformBridge(BinaryMessenger binaryMessenger, PackageManager packageManager) {
         this.variant = 24;
 
         EventForwarder handler = new EventForwarder(19, this);
@@ -679,7 +677,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         rawKeyEvent.put("keyCode", keyEvent.getKeyCode());
         rawKeyEvent.put("scanCode", keyEvent.getScanCode());
         rawKeyEvent.put("metaState", keyEvent.getMetaState());
-        rawKeyEvent.put("character", combinedChar.toString());
+        if (combinedChar != null) rawKeyEvent.put("character", combinedChar.toString());
         rawKeyEvent.put("source", keyEvent.getSource());
         rawKeyEvent.put("deviceId", keyEvent.getDeviceId());
         rawKeyEvent.put("repeatCount", keyEvent.getRepeatCount());
@@ -697,7 +695,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
      */
     @Override
     public void accept(Object client, Object taskSource) {
-        TaskSource completionSource = (TaskSource) taskSource;
+        TaskCompletionSource completionSource = (TaskCompletionSource) taskSource;
         LocationClient locationClient = (LocationClient) client;
         ListenerHandle handle = (ListenerHandle) this.primary;
         LocationRequest request = (LocationRequest) this.secondary;
@@ -1203,7 +1201,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                 Boolean continuousImageTracking = (Boolean) call.argument("continuousImageTracking");
                 Number imageTrackingUpdateIntervalMs = (Number) call.argument("imageTrackingUpdateIntervalMs");
                 Number lightIntensityMultiplier = (Number) call.argument("lightIntensityMultiplier");
-                view.taskDispatcher = new TaskDispatcher(1, view);
+                view.taskDispatcher = new jb.a_2(1, view);
                 try {
                     // The prompt flag is the inverse of installPrompted. A declined installation
                     // is not one of the catches below: requestArCoreInstall rethrows it
@@ -1212,7 +1210,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                     // The installer takes over at this point. init reports success without a
                     // session, and a later init call is needed to finish setup.
                     if (status == ArCoreApk.InstallStatus.INSTALL_REQUESTED) {
-                        view.installPrompted = false;
+                        view.installPrompted = true;
                         ((MethodResultHandler) result).onSuccess(null);
                         return;
                     }
@@ -1296,8 +1294,8 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                     }
                     view.worldOriginAnchor = null;
                 }
-                view.handleRotation = Boolean.TRUE.equals(handleRotation);
-                view.handlePans = Boolean.TRUE.equals(handlePans);
+                view.rotateEnabled = Boolean.TRUE.equals(handleRotation);
+                view.panEnabled = Boolean.TRUE.equals(handlePans);
                 // completeInitialization runs once per view. Later init calls only change
                 // settings.
                 if (!view.initialized) {
@@ -1382,7 +1380,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                 String anchorName = (String) call.argument("anchorId");
                 Anchor anchor;
                 if (anchorName != null) {
-                    anchor = (Anchor) view.anchorsById.get(anchorName);
+                    anchor = (Anchor) view.anchors.get(anchorName);
                 } else {
                     anchor = null;
                 }
@@ -1503,7 +1501,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return ga.h_2.a;
     }
 
     public Object getPrimitiveForClass(Class<?> clazz) throws GeneralSecurityException {

@@ -34,8 +34,6 @@ import f5.Assertions;
 import f9.CallBuilder;
 
 import ga.Failure;
-import ga.NoValue;
-import ga.Success;
 
 import ha.CollectionUtils;
 
@@ -55,7 +53,7 @@ import j4.Serializer;
 
 import j5.ProxyClient;
 
-import app.ar.sync.TaskDispatcher;
+import jb.a_2;
 
 import k.RequestMap;
 
@@ -93,9 +91,9 @@ import o7.IdSource;
 import o7.TokenResult;
 
 import q9.ChannelHandler;
-import q9.MethodCall;
-import q9.MethodCallHandler;
-import q9.MethodChannelResult;
+import channels.MethodCall;
+import channels.MethodCallHandler;
+import channels.MethodChannelResult;
 
 import r6.Decryptor;
 import r6.KeyHolder;
@@ -105,20 +103,19 @@ import r6.ProxyCall;
 import s4.ApiFeatures;
 import s4.ProxyRequest;
 
-import sa.ResultCallback;
+import sa.l_2;
 
 import app.plugin2.AnalyticsCollector;
 import app.plugin2.MetricMapping;
 import app.plugin2.MetricsRecord;
 import app.plugin2.MetricsService;
 
-import t4.Feature;
+import features.ApiFeature;
 
 import t7.AppMetadata;
 import t7.TokenContinuation;
 import t7.UsageAnalyticsProvider;
 
-import ta.ActivityGuard;
 
 import u0.ValueExtractor;
 
@@ -127,20 +124,19 @@ import u4.ApiClient;
 import v7.Info;
 
 import w5.CompletionListener;
-import w5.ErrorListener;
-import w5.ErrorReporter;
-import w5.TaskEvent;
+import tasks.FailureListener;
+import tasks.TaskListener;
+import tasks.TaskEvent;
 
 import app.bridge.SharePhotosTask;
 import app.bridge.SmsConsentHandler;
 
-import y9.ChannelError;
-import y9.Snapshot;
-import y9.Wrapper;
+import y9.c2_2;
+import y9.h_2;
 
 import z3.Priority;
 
-import z6.AppContextHolder;
+import appcore.AppContextHolder;
 import z6.AppOptions;
 
 /**
@@ -148,7 +144,7 @@ import z6.AppOptions;
  * picks the branch where a method handles several, and first and second hold that branch's two
  * captured values, cast differently per branch.
  */
-public final class PluginDispatcher implements Scorer, ValueSink, EventSource, Fetcher, Lifecycle, Disposer, CompletionListener, ErrorListener, Stage, MethodCallHandler, ErrorReporter, ChannelHandler {
+public final class PluginDispatcher implements Scorer, ValueSink, EventSource, Fetcher, Lifecycle, Disposer, CompletionListener, FailureListener, Stage, MethodCallHandler, TaskListener, ChannelHandler {
     // Selects which of the merged callbacks this instance serves.
     public final int kind;
 
@@ -413,7 +409,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                 // The token step runs on its own single-thread network executor with a kind 11
                 // instance holding this request value; the final continuation runs on the given
                 // executor.
-                return ((IdProvider) (IdSource) mediaHelper.tokenSource).getToken()
+                return ((IdProvider) (IdSource) mediaHelper.owner).getToken()
                         .chain(Executors.newSingleThreadExecutor(new LabeledThreadFactory("Firebase-Messaging-Network-Io")), new PluginDispatcher(11, mediaHelper, requestValue))
                         .thenOnSuccess(executorService, new TokenContinuation(requestValue, 2));
             case 11:
@@ -433,7 +429,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     ProxyRequest request = new ProxyRequest(senderId, apiKey, appId, value, token);
                     ApiClient client = (ProxyClient) storageMediaHelper.source;
                     CallBuilder callBuilder = CallBuilder.builder();
-                    callBuilder.features = new Feature[]{ApiFeatures.defaultFeature};
+                    callBuilder.features = new ApiFeature[]{ApiFeatures.defaultFeature};
                     callBuilder.runner = new ProxyCall(client, request, 13, false);
                     callBuilder.methodKey = 39001;
                     return client.execute(0, callBuilder.build());
@@ -461,7 +457,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
         String key = (String) this.second;
         // Resets only when the failure belongs to the still-pending key, so a late failure from an
         // earlier request does not clear a newer one.
-        if (ActivityGuard.same(smsConsentHandler.pendingKey, key)) {
+        if (ta.h_2.a(smsConsentHandler.consentTag, key)) {
             smsConsentHandler.reset();
         }
     }
@@ -493,7 +489,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     // Instagram mode must be share, story or feed and needs exactly one image and
                     // no phone; failing any of these is one INVALID_IMAGE error.
                     if (!modeSet.contains(instagramMode) || list == null || list.size() != 1 || phone != null) {
-                        methodResultHandler.error("INVALID_IMAGE", "Instagram için tek bir paylaşım görseli seçin.", (String) null);
+                        methodResultHandler.onErrorWithDetails("INVALID_IMAGE", "Instagram için tek bir paylaşım görseli seçin.", (String) null);
                         return;
                     }
                 }
@@ -505,13 +501,13 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     // starting with 9 passes and one starting with 0 fails.
                     Pattern pattern = Pattern.compile("[1-9][0-9]{7,14}");
                     if (!pattern.matcher(phone).matches() || whatsAppPackage == null) {
-                        methodResultHandler.error("INVALID_RECIPIENT", "WhatsApp veya geçerli müşteri numarası bulunamadı.", (String) null);
+                        methodResultHandler.onErrorWithDetails("INVALID_RECIPIENT", "WhatsApp veya geçerli müşteri numarası bulunamadı.", (String) null);
                         return;
                     }
                 }
                 // Checked after the recipient, so a bad number is reported before missing images.
                 if (list == null || list.isEmpty()) {
-                    methodResultHandler.error("INVALID_IMAGE", "Paylaşılacak fotoğraf bulunamadı.", (String) null);
+                    methodResultHandler.onErrorWithDetails("INVALID_IMAGE", "Paylaşılacak fotoğraf bulunamadı.", (String) null);
                     return;
                 }
                 executor.execute(new SharePhotosTask(context, list, instagramMode, storageMediaHelper, phone, whatsAppPackage, message, methodResultHandler));
@@ -520,7 +516,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
             case "saveImage": {
                 String path = (String) methodCall.argument("path");
                 if (path == null) {
-                    methodResultHandler.error("INVALID_IMAGE", "Fotoğraf bulunamadı.", (String) null);
+                    methodResultHandler.onErrorWithDetails("INVALID_IMAGE", "Fotoğraf bulunamadı.", (String) null);
                     return;
                 }
                 executor.execute(new SaveImageTask(storageMediaHelper, path, methodResultHandler, 12));
@@ -528,20 +524,20 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
             }
             case "requestPermission":
                 // Always answers true without asking for anything.
-                methodResultHandler.success(Boolean.TRUE);
+                methodResultHandler.onSuccess(Boolean.TRUE);
                 return;
             case "supportsDirectWhatsApp":
                 // A missing WhatsApp is reported as an error, never as false.
                 if (storageMediaHelper.findInstalledWhatsApp() == null) {
-                    methodResultHandler.error("WHATSAPP_MISSING", "WhatsApp veya WhatsApp Business yüklü değil.", (String) null);
+                    methodResultHandler.onErrorWithDetails("WHATSAPP_MISSING", "WhatsApp veya WhatsApp Business yüklü değil.", (String) null);
                     return;
                 }
-                methodResultHandler.success(Boolean.TRUE);
+                methodResultHandler.onSuccess(Boolean.TRUE);
                 return;
             default:
                 break;
         }
-        methodResultHandler.notImplemented();
+        methodResultHandler.onFailure();
     }
 
     @Override
@@ -549,36 +545,36 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
         // Kind 18 expects a single value in the reply; other kinds expect none.
         switch (this.kind) {
             case 18:
-                ResultCallback resultCallback = (TaskDispatcher) ((TaskDispatcher) this.first).callback;
+                l_2 resultCallback = (a_2) this.first;
                 String channelName = (String) this.second;
                 if (obj instanceof List) {
                     List<?> list = (List) obj;
                     // A list of more than one element is read as code, message and details of an
                     // error.
                     if (list.size() > 1) {
-                        resultCallback.onResult(new Wrapper(new Failure(new ChannelError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultCallback.a(new ga.e(new Failure(new h_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else if (list.get(0) == null) {
-                        resultCallback.onResult(new Wrapper(new Failure(new ChannelError("null-error", "Flutter api returned null value for non-null return value.", ""))));
+                        resultCallback.a(new ga.e(new Failure(new h_2("null-error", "Flutter api returned null value for non-null return value.", ""))));
                     } else {
-                        resultCallback.onResult(new Wrapper((Snapshot) list.get(0)));
+                        resultCallback.a(new ga.e((c2_2) list.get(0)));
                     }
                 } else {
-                    resultCallback.onResult(new Wrapper(new Failure(new ChannelError("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));
+                    resultCallback.a(new ga.e(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));
                 }
                 return;
             default:
-                ResultCallback callback = (ResultCallback) this.first;
+                l_2 callback = (l_2) this.first;
                 String channel = (String) this.second;
                 if (obj instanceof List) {
                     List<?> replyList = (List) obj;
                     // Any reply list of one element or fewer counts as success with no value.
                     if (replyList.size() > 1) {
-                        callback.onResult(new Success(new Failure(new ChannelError((String) replyList.get(0), (String) replyList.get(1), (String) replyList.get(2)))));
+                        callback.a(new ga.e(new Failure(new h_2((String) replyList.get(0), (String) replyList.get(1), (String) replyList.get(2)))));
                     } else {
-                        callback.onResult(new Success(NoValue.INSTANCE));
+                        callback.a(new ga.e(ga.h_2.a));
                     }
                 } else {
-                    callback.onResult(new Success(new Failure(new ChannelError("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));
+                    callback.a(new ga.e(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));
                 }
                 return;
         }

@@ -22,9 +22,11 @@ import android.view.inputmethod.InputMethodManager;
 import app.ar.AndroidARView;
 import app.ar.BooleanResultAdapter;
 import app.ar.ErrorReporter;
+import app.ar.MethodResultHandler;
 import app.ar.ModelRenderer;
 import app.ar.ResultDispatcher;
 import app.ar.SimpleNode;
+import app.platform.PlatformBridge;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,8 +53,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * role needs.
  */
 public final class PluginHandler implements ObjectEventListener, com.dexterous.flutterlocalnotifications.PermissionRequestListener,
-        di.Factory, supplier.ValueSupplier, remote.RemoteTask, codec.CodecInput, channel.MethodCallHandler,
-        loader.Parser, flow.ValueFlow, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener {
+        di.Provider, supplier.ValueSupplier, remote.RemoteOperation, codec.CodecInput, channels.MethodCallHandler,
+        loader.Parser, flow.ValueFlow, tasks.Completion, tasks.FailureListener, tasks.CancelListener {
     // Selects which of the merged roles this instance performs.
     public final int kind;
     /**
@@ -111,7 +113,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
         return first + "|T|" + second + "|*";
     }
 
-    private void handleSystemChannel(channel.MethodCall methodCall, channel.MethodChannelResult methodChannelResult) {
+    private void handleSystemChannel(channels.MethodCall methodCall, channels.MethodChannelResult methodChannelResult) {
         system.SystemChannel systemChannel = (system.SystemChannel) this.target;
         // With no handler attached, the call returns without any reply.
         if (systemChannel.handler == null) {
@@ -402,16 +404,16 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
      */
     @Override
     public void accept(Object client, Object source) {
-        tasks.TaskSource taskSource = (tasks.TaskSource) source;
+        tasks.TaskCompletionSource taskSource = (tasks.TaskCompletionSource) source;
         gms.BaseClient baseClient = (modules.ModuleClient) client;
         install.FeatureRequest request = (install.FeatureRequest) this.target;
-        binder.BaseProxy proxy = (modules.ModuleServiceProxy) baseClient.getService();
+        binder.StubProxy proxy = (modules.ModuleServiceProxy) baseClient.getService();
         modules.StatusCallback statusCallback = new modules.StatusCallback(0, taskSource);
         Parcel parcel = proxy.obtainData();
         modules.ParcelWriter.writeParcelable(parcel, request);
         parcel.writeStrongBinder(statusCallback);
         parcel.writeString(null);
-        proxy.transactOneway(63, parcel);
+        proxy.transact(63, parcel);
     }
 
     /**
@@ -456,7 +458,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
     }
 
     /**
-     * signal, signalSuccess and signalError all count the latch down, so a waiter wakes on any
+     * signal, deliver and onFailure all count the latch down, so a waiter wakes on any
      * outcome. With the count of 1 set for kind 29, the first call releases it and later calls
      * change nothing.
      */
@@ -481,14 +483,14 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
             default:
                 String packageName = ((Context) ((inject.InstanceProvider) this.target).get()).getPackageName();
                 if (packageName == null) {
-                    checks.NullChecks.fail("Cannot return null from a non-@Nullable @Provides method");
+                    nulls.NullChecks.fail("Cannot return null from a non-@Nullable @Provides method");
                 }
                 return packageName;
         }
     }
 
     @Override
-    public void signalSuccess(Object value) {
+    public void deliver(Object value) {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -517,7 +519,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
     }
 
     @Override
-    public void signalError(Exception exception) {
+    public void onFailure(Exception exception) {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -540,10 +542,10 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
 
     /**
      * Kinds 14, 18, 19 and 20 have their own handlers. Every other kind treats target as a
-     * ChannelHolder for text input calls.
+     * PlatformBridge whose secondary is the text input handler.
      */
     @Override
-    public void onMethodCall(channel.MethodCall methodCall, channel.MethodChannelResult methodChannelResult) {
+    public void onMethodCall(channels.MethodCall methodCall, channels.MethodChannelResult methodChannelResult) {
         switch (this.kind) {
             case 14: {
                 AndroidARView androidARView = (AndroidARView) this.target;
@@ -575,8 +577,8 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         }
                         if (nodeMap != null) {
                             CompletableFuture future = androidARView.addNode(nodeMap, null);
-                            BooleanResultAdapter adapter = new BooleanResultAdapter(methodChannelResult, 0);
-                            future.thenAccept(new ResultDispatcher(0, adapter)).exceptionally(new ErrorReporter(methodChannelResult, 0));
+                            BooleanResultAdapter adapter = new BooleanResultAdapter((MethodResultHandler) methodChannelResult, 0);
+                            future.thenAccept(new ResultDispatcher(0, adapter)).exceptionally(new ErrorReporter((MethodResultHandler) methodChannelResult, 0));
                         }
                         break;
                     }
@@ -586,8 +588,8 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         HashMap anchorMap = (HashMap) methodCall.argument("anchor");
                         if (nodeMap != null && anchorMap != null) {
                             CompletableFuture future = androidARView.addNode(nodeMap, anchorMap);
-                            BooleanResultAdapter adapter = new BooleanResultAdapter(methodChannelResult, 1);
-                            future.thenAccept(new ResultDispatcher(1, adapter)).exceptionally(new ErrorReporter(methodChannelResult, 1));
+                            BooleanResultAdapter adapter = new BooleanResultAdapter((MethodResultHandler) methodChannelResult, 1);
+                            future.thenAccept(new ResultDispatcher(1, adapter)).exceptionally(new ErrorReporter((MethodResultHandler) methodChannelResult, 1));
                             break;
                         }
                         methodChannelResult.onSuccess(Boolean.FALSE);
@@ -613,7 +615,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                                 ((List) iterator.next()).remove(name);
                             }
                             ModelRenderer renderer = androidARView.modelRenderer;
-                            renderer.handler.post(new TaskRunner(20, renderer, name));
+                            renderer.handler.post(new TaskRunnable(20, renderer, name));
                             methodChannelResult.onSuccess(null);
                         }
                         break;
@@ -625,10 +627,10 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                 return;
             }
             case 18: {
-                channels.ChannelHolder holder = (channels.ChannelHolder) this.target;
+                PlatformBridge holder = (PlatformBridge) this.target;
                 // Without a handler, nothing is replied. The "locale" key is optional, and the
                 // reply value is null when no string resource has the given key.
-                if (holder.handler != null) {
+                if (holder.secondary != null) {
                     if (!methodCall.method.equals("Localization.getStringResource")) {
                         methodChannelResult.onFailure();
                     } else {
@@ -636,7 +638,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         try {
                             String key = arguments.getString("key");
                             String localeTag = arguments.has("locale") ? arguments.getString("locale") : null;
-                            String value = ((PluginHandler) holder.handler).getLocalizedString(key, localeTag);
+                            String value = ((PluginHandler) holder.secondary).getLocalizedString(key, localeTag);
                             methodChannelResult.onSuccess(value);
                         } catch (JSONException e) {
                             methodChannelResult.onErrorWithDetails("error", e.getMessage(), null);
@@ -679,8 +681,8 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                 break;
         }
         // Text input calls are dropped without a reply when no handler is attached.
-        channels.ChannelHolder holder = (channels.ChannelHolder) this.target;
-        bridge.HandlerAdapter adapter = (bridge.HandlerAdapter) holder.handler;
+        PlatformBridge holder = (PlatformBridge) this.target;
+        bridge.HandlerAdapter adapter = (bridge.HandlerAdapter) holder.secondary;
         if (adapter != null) {
             String method = methodCall.method;
             Object arguments = methodCall.arguments;
@@ -875,7 +877,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
      */
     @Override
     public void complete(boolean granted) {
-        ((channel.MethodChannelResult) this.target).onSuccess(granted);
+        ((channels.MethodChannelResult) this.target).onSuccess(granted);
     }
 
     /**
@@ -883,12 +885,12 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
      * is reported as Unit.
      */
     @Override
-    public Object emit(flow.ValueCollector collector, coroutines.SuspendContinuation continuation) {
-        Object result = ((channels.ChannelHolder) this.target).emit(new flow.MappingCollector(2, collector), continuation);
-        if (result == coroutines.SuspendState.COROUTINE_SUSPENDED) {
+    public Object emit(flow.ValueCollector collector, continuations.Continuation continuation) {
+        Object result = ((flow.ValueFlow) this.target).emit(new flow.MappingCollector(2, collector), continuation);
+        if (result == coroutines.CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return runtime.UnitValue.INSTANCE;
+        return ga.h_2.a;
     }
 
     @Override
@@ -904,7 +906,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
      */
     @Override
     public void previousRequestInProgress() {
-        ((channel.MethodChannelResult) this.target).onErrorWithDetails("permissionRequestInProgress", "Another permission request is already in progress", null);
+        ((channels.MethodChannelResult) this.target).onErrorWithDetails("permissionRequestInProgress", "Another permission request is already in progress", null);
     }
 
     /**
@@ -956,7 +958,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     this.target = XmlPullParserFactory.newInstance();
                     return;
                 } catch (XmlPullParserException e) {
-                    logging.Log2.fail("Couldn't create XmlPullParserFactory instance", e);
+                    requirements.Log2.fail("Couldn't create XmlPullParserFactory instance", e);
                     throw null;
                 }
         }
@@ -966,9 +968,9 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
      * Kind 21 leaves target null. The channel handler is an adapter wrapping this instance,
      * registered on "flutter/sensitivecontent".
      */
-    public PluginHandler(engine.Messenger messenger) {
+    public PluginHandler(messaging.BinaryMessenger messenger) {
         this.kind = 21;
         bridge.HandlerAdapter handlerAdapter = new bridge.HandlerAdapter(20, this);
-        new channel.MethodChannel(messenger, "flutter/sensitivecontent", channel.MethodCodecs.INSTANCE).setMethodCallHandler(handlerAdapter);
+        new channels.MethodChannel(messenger, "flutter/sensitivecontent", channels.BinaryMethodCodec.INSTANCE).setMethodCallHandler(handlerAdapter);
     }
 }

@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                 FFmpegKitFlutterMethodResultHandler.d(this.argument, (q9.g_2) this.target);
                 return;
             case 5:
-                FFmpegKitFlutterMethodResultHandler.c((q9.q_2) this.target, this.argument);
+                FFmpegKitFlutterMethodResultHandler.c((channels.MethodChannelResult) this.target, this.argument);
                 return;
             case 6:
                 d.k_2 activity = (SignInHubActivity) this.target;
@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 // requests sent by the server are answered with 405.
                 r6.e0_2 messageListener = (r6.e0_2) this.target;
                 i0_2 lines = (i0_2) this.argument;
-                e1.o_2 client = (e1.o_2) messageListener.r;
+                e1.o_2 client = (e1.o_2) (Object) messageListener.r;
                 client.getClass();
                 c6.n_2 sender = client.v;
                 SparseArray pendingRequests = client.u;
@@ -266,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                                         sender.h();
                                         client.F = true;
                                     } else {
-                                        throw l0.f0_2.b("Missing WWW-Authenticate header in a 401 response.", null);
+                                        throw common.ParseFailure.malformed("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
                                 }
                             } else {
@@ -313,7 +313,7 @@ public final class TaskRunnable implements Runnable {
                                             // missing one, giving an empty track list instead of a
                                             // failure.
                                             trackInfos = rtpInfo == null ? y0_2.t : e1.g0_2.a(client.w, rtpInfo);
-                                        } catch (l0.f0_2 unused) {
+                                        } catch (common.ParseFailure unused) {
                                             trackInfos = y0_2.t;
                                         }
                                         i0_2 trackTimings = i0_2.k(trackInfos);
@@ -356,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                                             client.b();
                                             break;
                                         } else {
-                                            throw l0.f0_2.b("Missing mandatory session or transport header", null);
+                                            throw common.ParseFailure.malformed("Missing mandatory session or transport header", null);
                                         }
                                     default:
                                         // IllegalStateException is not caught by the handler
@@ -365,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                                         throw new IllegalStateException();
                                 }
                             }
-                        } catch (l0.f0_2 | IllegalArgumentException failure) {
+                        } catch (common.ParseFailure | IllegalArgumentException failure) {
                             e1.o_2.a(client, new androidx.datastore.preferences.protobuf.k_2(failure));
                         }
                     }
@@ -499,7 +499,7 @@ public final class TaskRunnable implements Runnable {
                 viewGroup.endViewTransition(null);
                 throw null;
             case 12:
-                ((o0.h_2) this.target).accept(this.argument);
+                ((o0.Disposer) this.target).accept(this.argument);
                 return;
             case 13:
                 ((w0_2) this.target).E((q1.z_2) this.argument);
@@ -513,23 +513,23 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 AndroidARView androidARView = (AndroidARView) this.target;
                 String imageName = (String) this.argument;
-                androidARView.channel.a("onError", android.support.v4.media.session.b_2.w("Image '" + imageName + "' has insufficient quality for AR tracking. Use images with more visual features like high contrast, corners, and varied textures."), null);
+                androidARView.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Image '" + imageName + "' has insufficient quality for AR tracking. Use images with more visual features like high contrast, corners, and varied textures."), null);
                 return;
             case 16:
                 AndroidARView tapView = (AndroidARView) this.target;
                 ArrayList hits = (ArrayList) this.argument;
-                tapView.channel.a("onPlaneOrPointTap", hits, null);
+                tapView.channel.invokeMethod("onPlaneOrPointTap", hits, null);
                 return;
             case 17:
                 AndroidARView detectionView = (AndroidARView) this.target;
                 HashMap detection = (HashMap) this.argument;
-                detectionView.channel.a("onImageDetected", detection, null);
+                detectionView.channel.invokeMethod("onImageDetected", detection, null);
                 return;
             case 18:
-                ((MethodResultHandler) this.target).reply((ArrayList) this.argument);
+                ((MethodResultHandler) this.target).onSuccess((ArrayList) this.argument);
                 return;
             case 19:
-                ((MethodResultHandler) this.target).reply(((ta.m_2) this.argument).p);
+                ((MethodResultHandler) this.target).onSuccess(((ta.m_2) this.argument).p);
                 return;
             case 20:
                 ModelRenderer modelRenderer = (ModelRenderer) this.target;
@@ -651,24 +651,24 @@ public final class TaskRunnable implements Runnable {
         // The holder is created lazily, once per renderer. Its detach callback refers back to this
         // renderer.
         if (modelRenderer.surfaceTexture == null) {
-            modelRenderer.surfaceTexture = new a4.c_2(21);
-            modelRenderer.surfaceTexture.r = new v7.c_2(15, modelRenderer);
+            modelRenderer.surfaceTexture = new display.ClockProvider(21);
+            modelRenderer.surfaceTexture.renderCallback = new callbacks.RendererCallback(15, modelRenderer);
         }
-        a4.c_2 surfaceHolder = modelRenderer.surfaceTexture;
+        display.ClockProvider surfaceHolder = modelRenderer.surfaceTexture;
         if (surfaceHolder != null) {
-            Object currentView = surfaceHolder.q;
+            Object currentView = surfaceHolder.nativeWindow;
             // Attaching the same view again does nothing.
             if (currentView == null || currentView != textureView) {
                 // Detach the previous view and drop its swap chain before attaching the new one.
                 if (currentView != null) {
-                    n4.a_2 listener = (n4.a_2) surfaceHolder.s;
+                    textureview.TextureViewHandler listener = (textureview.TextureViewHandler) surfaceHolder.renderSurface;
                     if (listener != null) {
-                        listener.p.setSurfaceTextureListener(null);
-                        surfaceHolder.s = null;
+                        listener.textureView.setSurfaceTextureListener(null);
+                        surfaceHolder.renderSurface = null;
                     }
-                    v7.c_2 detachCallback = (v7.c_2) surfaceHolder.r;
+                    callbacks.RendererCallback detachCallback = (callbacks.RendererCallback) surfaceHolder.renderCallback;
                     if (detachCallback != null) {
-                        ModelRenderer owner = (ModelRenderer) detachCallback.q;
+                        ModelRenderer owner = (ModelRenderer) detachCallback.target;
                         Engine engine = owner.engine;
                         if (engine != null) {
                             SwapChain swapChain = owner.swapChain;
@@ -682,16 +682,16 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                surfaceHolder.q = textureView;
+                surfaceHolder.nativeWindow = textureView;
                 textureView.setOpaque(true);
-                surfaceHolder.s = new n4.a_2(surfaceHolder, textureView);
+                surfaceHolder.renderSurface = new textureview.TextureViewHandler(surfaceHolder, textureView);
             }
         }
         // The frame callback is created and posted once per renderer. Later calls only reattach
         // the surface.
         if (modelRenderer.choreographer == null) {
             modelRenderer.choreographer = Choreographer.getInstance();
-            b3.g_2 frameCallback = new b3.g_2(modelRenderer);
+            frames.RenderLoopCallback frameCallback = new frames.RenderLoopCallback(modelRenderer);
             modelRenderer.frameCallback = frameCallback;
             Choreographer choreographer = modelRenderer.choreographer;
             if (choreographer != null) {
@@ -726,7 +726,7 @@ public final class TaskRunnable implements Runnable {
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
         synchronized (wakeLockHolder) {
             if (atomicBoolean.get()) {
-                PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) wakeLockHolder.r;
+                PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) (Object) wakeLockHolder.r;
                 if (wakeLock != null) {
                     wakeLock.release();
                 }

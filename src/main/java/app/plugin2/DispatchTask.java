@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
-import actions.BoundAction;
+import app.plugin.PluginDispatcher;
 
 import apiclient.ApiClient;
 import apiclient.ClientKey;
@@ -42,32 +42,32 @@ import descriptors.ApiSpec;
 
 import errors.SnapshotError;
 
-import executors.Executor;
+import java.util.concurrent.Executor;
 
 import extractor.Drainer;
 import extractor.Stage;
 import extractor.Track;
 
-import features.Feature;
+import features.ApiFeature;
 
 import filters.ReflectionFilter;
 
-import guards.ActivityGuard;
+import checks.ActivityGuard;
 
 import imaging.Snapshot;
 
 import instances.InstanceFactory;
 import instances.Instantiator;
 
-import messaging.MethodCall;
-import messaging.MethodCallHandler;
-import messaging.MethodChannelResult;
+import channels.MethodCall;
+import channels.MethodCallHandler;
+import channels.MethodChannelResult;
 
 import options.Options;
 
 import receivers.IntentLauncher;
 import receivers.ReceiverHolder;
-import receivers.SmsBroadcastReceiver;
+import sms.SmsBroadcastReceiver;
 
 import reflection.ConstructorDescriber;
 
@@ -86,7 +86,7 @@ import snapshot.SnapshotCallback;
 
 import source.Request;
 
-import app.ar.sync.TaskDispatcher;
+import jb.a_2;
 
 import tasks.Completion;
 import tasks.Task;
@@ -94,7 +94,7 @@ import tasks.TaskEvent;
 import tasks.TaskExecutors;
 import tasks.TaskListener;
 
-import updates.StartUpdateFlow;
+import updateflow.StartUpdateFlow;
 
 import util.ArrayUtils;
 import util.Buffer;
@@ -127,7 +127,7 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
     @Override // util.DispatchSink
     public void setValueFrom(Object listener) {
         Request request = (Request) this.payload;
-        MetricsService metricsService = (MetricsService) ((MetricsBase) listener);
+        MetricsService metricsService = (MetricsService) ((MetricsRecord) listener);
         // getClass() throws NullPointerException when the listener is null, before any field is
         // written.
         metricsService.getClass();
@@ -201,7 +201,7 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
     }
 
     @Override // tasks.TaskListener
-    public void onTaskComplete(TaskEvent taskEvent) {
+    public void onEvent(TaskEvent taskEvent) {
         int kind = this.kind;
         Object target = this.payload;
         switch (kind) {
@@ -247,22 +247,22 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
             // Kinds 8, 9 and 11 behave the same as the default branch. Only 10 and 12 cast to
             // other types.
             case 8:
-                ((UpdateCallback) target).accept(value);
+                ((UpdateCallback) target).onResult(value);
                 return;
             case 9:
-                ((UpdateCallback) target).accept(value);
+                ((UpdateCallback) target).onResult(value);
                 return;
             case 10:
-                ((TaskDispatcher) target).invoke(value);
+                ((a_2) target).a(value);
                 return;
             case 11:
-                ((UpdateCallback) target).accept(value);
+                ((UpdateCallback) target).onResult(value);
                 return;
             case 12:
                 ((StartUpdateFlow) target).accept(value);
                 return;
             default:
-                ((UpdateCallback) target).accept(value);
+                ((UpdateCallback) target).onResult(value);
                 return;
         }
     }
@@ -426,7 +426,7 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
                     case "activate":
                         // Activate works only for the session that matches the stored consent tag.
                         // Any other session is answered with null and changes nothing.
-                        if (ActivityGuard.matches(session, smsConsentHandler.consentTag)) {
+                        if (ActivityGuard.areEqual(session, smsConsentHandler.consentTag)) {
                             smsConsentHandler.enabled = true;
                             smsConsentHandler.launchConsent();
                         }
@@ -463,10 +463,10 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
                                     context.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
                                 }
                                 smsConsentHandler.receiver = receiver;
-                                // The session times out after 300000 ms (5 minutes). The follow-up
-                                // task runs after 2000 ms (2 seconds).
-                                handler.postDelayed(smsConsentHandler.timeoutTask, 300000L);
-                                handler.postDelayed(smsConsentHandler.followUpTask, 2000L);
+                                // The session is reset after 300000 ms (5 minutes). Unless the retriever
+                                // succeeds first, the start call answers false after 2000 ms (2 seconds).
+                                handler.postDelayed(smsConsentHandler.cleanupTask, 300000L);
+                                handler.postDelayed(smsConsentHandler.timeoutTask, 2000L);
                                 Activity consentActivity = smsConsentHandler.activity;
                                 SmsClientBuilder clientBuilder = SmsRetriever.clientBuilder;
                                 ClientKey clientKey = SmsRetriever.clientKey;
@@ -476,17 +476,17 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
                                 ApiClient client = new SmsClient(consentActivity, consentActivity, api, options, settings);
                                 RequestBuilder builder = RequestBuilder.create();
                                 builder.call = new ClientWrapper(client);
-                                builder.features = new Feature[]{Features.smsRetriever};
+                                builder.features = new ApiFeature[]{Features.smsRetriever};
                                 builder.methodKey = 1568;
                                 Task task = client.submit(1, builder.build());
                                 UpdateCallback callback = new UpdateCallback(3, smsConsentHandler, session);
                                 // Kind 15 matches no case in deliver, so it takes the default
-                                // branch there, which calls UpdateCallback.accept.
+                                // branch there, which calls UpdateCallback.onResult.
                                 DispatchTask listener = new DispatchTask(15, callback);
                                 task.getClass();
                                 Executor executor = TaskExecutors.DEFAULT;
-                                task.addOnSuccessListener(executor, listener);
-                                task.addOnFailureListener(executor, new BoundAction(16, smsConsentHandler, session));
+                                task.addSuccessListener(executor, listener);
+                                task.addOnFailureListener(executor, new PluginDispatcher(16, smsConsentHandler, session));
                                 return;
                             } catch (Exception e) {
                             }
@@ -498,7 +498,7 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
                     case "stop":
                         // Only the matching session is reset, but the caller always gets a null
                         // success.
-                        if (ActivityGuard.matches(session, smsConsentHandler.consentTag)) {
+                        if (ActivityGuard.areEqual(session, smsConsentHandler.consentTag)) {
                             smsConsentHandler.reset();
                         }
                         ((MethodResultHandler) methodChannelResult).onSuccess(null);

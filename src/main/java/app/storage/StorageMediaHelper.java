@@ -30,7 +30,7 @@ import android.webkit.MimeTypeMap;
 import api.ContextBuilder;
 import appcore.AppContextHolder;
 import app.bridge.Target;
-import channels.PlatformChannel;
+import channels.MethodChannel;
 import ciphers.BiometricKeyWrapper;
 import ciphers.BlockCipherMode;
 import ciphers.KeyWrapAlgorithm;
@@ -38,12 +38,11 @@ import ciphers.KeyWrapper;
 import ciphers.KeyedStorageCipher;
 import ciphers.StorageCipher;
 import clock.ClockProvider;
-import closeables.ThrowableUtils;
-import collectionutil.ArrayHelpers;
-import collectionutil.CollectionUtils;
-import collectionutil.ListUtils;
+import streams.ThrowableUtils;
+import ha.CollectionUtils;
+import collections.ListUtils;
 import com.tallavex.realestate.MainActivity;
-import common.ActivityGuard;
+import checks.ActivityGuard;
 import config.Clock;
 import config.ConfigOption;
 import config.ConfigOptions;
@@ -51,16 +50,16 @@ import cues.ImageOverlay;
 import cues.TextBlock;
 import errors.StateErrors;
 import events.EventConfig;
-import inject.ValueSupplier;
+import supplier.ValueSupplier;
 import layout.LayoutIndex;
 import layout.ParagraphStyle;
 import layout.SpanMarker;
 import legacy.LegacyStorageCipher;
-import messaging.Messenger;
+import messaging.BinaryMessenger;
 import app.plugin.EventChannelHandler;
 import app.plugin.PluginDispatcher;
 import prefs.PrefsPair;
-import provision.InstanceProvider;
+import inject.InstanceProvider;
 import requirements.Log2;
 import results.ResultCallback;
 import scheduling.ClientBuilder;
@@ -346,8 +345,8 @@ public final class StorageMediaHelper implements ValueSupplier, AuthenticationCa
 
     public boolean isInstallationIdEnabled() {
         final AppContextHolder appContextHolder = (AppContextHolder)this.cache;
-        appContextHolder.ensureActive();
-        final Context context = appContextHolder.context;
+        appContextHolder.checkNotDeleted();
+        final Context context = appContextHolder.applicationContext;
         try {
             final PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
@@ -423,7 +422,7 @@ public final class StorageMediaHelper implements ValueSupplier, AuthenticationCa
                 classNames.add(((Target)next).className);
             }
             // Only target the handler directly when exactly one usable activity matches.
-            final List distinct = ListUtils.toList(new LinkedHashSet(classNames));
+            final List distinct = ListUtils.copyOf(new LinkedHashSet(classNames));
             // Duplicate class names are collapsed first. If more than one distinct class matches,
             // or none does, the chooser is used instead.
             if (distinct.size() == 1) {
@@ -697,7 +696,7 @@ public final class StorageMediaHelper implements ValueSupplier, AuthenticationCa
     public String findInstalledWhatsApp() {
         // Packages are tried in this order, so the consumer app wins when both are installed.
         // Returns null when neither has a launch intent.
-        final Iterator iterator = ArrayHelpers.asList(new String[] { "com.whatsapp", "com.whatsapp.w4b" }).iterator();
+        final Iterator iterator = collections.ArrayUtils.asList(new String[] { "com.whatsapp", "com.whatsapp.w4b" }).iterator();
         while (iterator.hasNext()) {
             final String packageName = (String)iterator.next();
             if (((Context)this.cache).getPackageManager().getLaunchIntentForPackage(packageName) != null) {
@@ -729,14 +728,14 @@ public final class StorageMediaHelper implements ValueSupplier, AuthenticationCa
         this.owner = progressListener;
     }
 
-    public StorageMediaHelper(final MainActivity mainActivity, final Messenger messenger) {
+    public StorageMediaHelper(final MainActivity mainActivity, final BinaryMessenger messenger) {
         this.kind = 8;
         this.source = mainActivity;
         this.cache = mainActivity.getApplicationContext();
-        this.key = new PlatformChannel(messenger, "com.tallavex.realestate/photo_gallery");
+        this.key = new MethodChannel(messenger, "com.tallavex.realestate/photo_gallery");
         this.queue = Executors.newSingleThreadExecutor();
         this.owner = new Handler(Looper.getMainLooper());
-        ((PlatformChannel)this.key).setHandler(new PluginDispatcher(this, mainActivity));
+        ((MethodChannel)this.key).setMethodCallHandler(new PluginDispatcher(this, mainActivity));
     }
 
     public StorageMediaHelper(final Object source, final Object cache, final Object key, final Object queue, final Object owner, final int kind) {

@@ -5,7 +5,7 @@ import strings.RegexFinder;
 import strings.RegexMatch;
 import strings.RegexPattern;
 import strings.RegexSequence;
-import strings.StringUtils;
+import text.StringUtils;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -33,14 +33,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 
-import app.ar.sync.TaskDispatcher;
+import jb.a_2;
 
 import app.ar.MethodResultHandler;
 
-import channel.PlatformChannel;
+import channels.MethodChannel;
 
-import tasks.MainThreadExecutors;
-import tasks.PendingTask;
+import tasks.TaskExecutors;
+import tasks.Task;
 
 import app.bridge.SharedAudioCopier;
 import app.bridge.PermissionsHandler;
@@ -50,13 +50,22 @@ import app.bridge.StreetViewPlatformView;
 
 import sequences.SequenceUtils;
 
-import maps.MapHandle;
-import mapview.MapViewController;
-import tuples.KeyValue;
-import io.ThrowableUtils;
+import lifecycle.MapHandle;
+import streetview.MapViewController;
+import lang.KeyValue;
+import streams.ThrowableUtils;
 import app.plugin2.DispatchTask;
 import appupdate.ListenerRegistry;
-import appupdate.UpdateManagerClient;
+import appupdate.AppUpdateManager;
+import android.content.Context;
+import app.ar.AndroidARView;
+import app.bridge.PluginMethodHandler;
+import io.flutter.plugin.platform.PlatformView;
+import java.util.Map;
+import messaging.BinaryMessenger;
+import platformviews.PlatformViewContext;
+import platformviews.PlatformViewFactory;
+import platformviews.PlatformViewRegistry;
 
 /**
  * Hosts the app's platform channels and forwards each lifecycle callback to the registered
@@ -100,7 +109,7 @@ public final class MainActivity extends BaseActivity {
 
     public SmsConsentHandler smsConsentFlow;
 
-    public PlatformChannel eventSink;
+    public MethodChannel eventSink;
 
     /**
      * Request codes: 4251 goes to the permission flow, 4252 to SMS consent and 4208 to the phone
@@ -182,7 +191,7 @@ public final class MainActivity extends BaseActivity {
                                     }
                                 }
                             } catch (Throwable th) {
-                                ThrowableUtils.closeWithSuppressed(query, th);
+                                ThrowableUtils.closeFinally(query, th);
                                 throw th;
                             }
                             query.close();
@@ -225,6 +234,51 @@ public final class MainActivity extends BaseActivity {
         handleSharedIntent(getIntent());
     }
 
+    /**
+     * The start, called from BaseActivity.onCreate: registers every app channel and the Street View
+     * and AR platform-view factories.
+     */
+    @Override
+    protected void configureFlutterEngine(final BinaryMessenger messenger, PlatformViewRegistry registry) {
+        String[] channels = {registrationChannel, deviceIdentityChannel, richClipboardChannel, sharedAudioChannel, roomPlanChannel, phoneContactPickerChannel};
+        for (int selector = 0; selector < channels.length; selector++) {
+            MethodChannel channel = new MethodChannel(messenger, channels[selector]);
+            channel.setMethodCallHandler(new PluginMethodHandler(this, selector));
+            if (selector == 3) {
+                this.eventSink = channel;
+            }
+        }
+        this.permissionFlow = new PermissionsHandler(this, messenger);
+        this.smsConsentFlow = new SmsConsentHandler(this, messenger);
+        this.inAppUpdateFlow = new StorageMediaHelper(this, messenger);
+        this.inAppReviewFlow = new UpdateState(this, messenger);
+        registry.registerViewFactory("com.tallavex.realestate/street_view", new PlatformViewFactory() {
+            @Override
+            public PlatformView create(Context context, int viewId, Object args) {
+                Map<?, ?> params = args instanceof Map ? (Map<?, ?>) args : java.util.Collections.emptyMap();
+                double latitude = params.get("latitude") instanceof Number ? ((Number) params.get("latitude")).doubleValue() : 0;
+                double longitude = params.get("longitude") instanceof Number ? ((Number) params.get("longitude")).doubleValue() : 0;
+                StreetViewPlatformView view = new StreetViewPlatformView(context, latitude, longitude, new PlatformViewContext(lifecycleListeners));
+                lifecycleListeners.add(view);
+                // A view made while the activity is started or resumed catches up with it.
+                if (started) {
+                    view.create();
+                }
+                if (resumed) {
+                    view.start();
+                }
+                return view;
+            }
+        });
+        registry.registerViewFactory("com.tallavex.realestate/ar_view", new PlatformViewFactory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public PlatformView create(Context context, int viewId, Object args) {
+                return new AndroidARView(MainActivity.this, context, messenger, viewId, args instanceof Map ? (Map<String, Object>) args : new java.util.HashMap<>());
+            }
+        });
+    }
+
     @Override
     public final void onDestroy() {
         // released is set first, so onResume stops requesting update info. The locks are taken in
@@ -232,7 +286,7 @@ public final class MainActivity extends BaseActivity {
         UpdateState updateState = this.inAppReviewFlow;
         if (updateState != null) {
             updateState.released = true;
-            UpdateManagerClient updateManagerClient = (UpdateManagerClient) updateState.appUpdateManager;
+            AppUpdateManager updateManagerClient = (AppUpdateManager) updateState.manager;
             ServiceHolder serviceHolder = (ServiceHolder) updateState.listenerHolder;
             synchronized (updateManagerClient) {
                 ListenerRegistry registry = updateManagerClient.registry;
@@ -245,11 +299,11 @@ public final class MainActivity extends BaseActivity {
                     registry.updateRegistration();
                 }
             }
-            ((PlatformChannel) updateState.channel).setMethodCallHandler(null);
+            ((MethodChannel) updateState.channel).setMethodCallHandler(null);
         }
         StorageMediaHelper storageMediaHelper = this.inAppUpdateFlow;
         if (storageMediaHelper != null) {
-            ((PlatformChannel) storageMediaHelper.key).setMethodCallHandler(null);
+            ((MethodChannel) storageMediaHelper.key).setMethodCallHandler(null);
             ((ExecutorService) storageMediaHelper.queue).shutdown();
         }
         PermissionsHandler permissionsHandler = this.permissionFlow;
@@ -281,7 +335,7 @@ public final class MainActivity extends BaseActivity {
         // Low-memory signals reach only views that are not disposed and whose map delegate exists.
         for (StreetViewPlatformView streetViewPlatformView : ListUtils.copyOf(this.lifecycleListeners)) {
             if (!streetViewPlatformView.disposed) {
-                MapHandle mapHandle = (MapHandle) ((MapViewController) streetViewPlatformView.mapView.controller).delegate;
+                MapHandle mapHandle = (MapHandle) ((MapViewController) streetViewPlatformView.mapView.controller).handle;
                 if (mapHandle != null) {
                     mapHandle.onLowMemory();
                 }
@@ -302,7 +356,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onPause() {
         for (StreetViewPlatformView streetViewPlatformView : ListUtils.copyOf(this.lifecycleListeners)) {
-            streetViewPlatformView.onHostPause();
+            streetViewPlatformView.stop();
         }
         // The views pause before resumed is cleared. onResume does the mirror image: it sets
         // resumed first, then starts the views.
@@ -356,10 +410,10 @@ public final class MainActivity extends BaseActivity {
         // Update info is requested again on every resume until the flow is finished or released.
         // The result is dispatched on the main thread.
         if (updateState != null && !updateState.finished && !updateState.released) {
-            PendingTask pendingTask = ((UpdateManagerClient) updateState.appUpdateManager).requestUpdateInfo();
-            TaskDispatcher taskDispatcher = new TaskDispatcher(4, updateState);
+            Task pendingTask = ((AppUpdateManager) updateState.manager).requestUpdateInfo();
+            a_2 taskDispatcher = new a_2(4, updateState);
             DispatchTask dispatchTask = new DispatchTask(10, taskDispatcher);
-            pendingTask.addOnSuccessListener(MainThreadExecutors.MAIN, dispatchTask);
+            pendingTask.addSuccessListener(TaskExecutors.mainExecutor, dispatchTask);
         }
         this.resumed = true;
         for (StreetViewPlatformView streetViewPlatformView : ListUtils.copyOf(this.lifecycleListeners)) {
@@ -481,7 +535,7 @@ public final class MainActivity extends BaseActivity {
                     }
                 }
             } catch (Throwable th) {
-                ThrowableUtils.closeWithSuppressed(query, th);
+                ThrowableUtils.closeFinally(query, th);
                 throw th;
             }
             query.close();
@@ -541,7 +595,7 @@ public final class MainActivity extends BaseActivity {
                         }
                     }
                 } catch (Throwable th) {
-                    ThrowableUtils.closeWithSuppressed(query, th);
+                    ThrowableUtils.closeFinally(query, th);
                     throw th;
                 }
                 query.close();

@@ -1,0 +1,61 @@
+package app.keyset;
+
+import com.google.crypto.tink.shaded.protobuf.i_2;
+import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.w_2;
+
+import enums.Ordinals;
+
+/** Tink's KeyData message: type URL, serialized key and material type. */
+public final class KeyDataProto extends w_2 {
+    private static final KeyDataProto DEFAULT_INSTANCE = new KeyDataProto();
+    private String typeUrl_ = "";
+    private i_2 value_ = i_2.EMPTY;
+    private MaterialType keyMaterialType_ = MaterialType.UNKNOWN_KEYMATERIAL;
+
+    static {
+        w_2.w(KeyDataProto.class, DEFAULT_INSTANCE);
+    }
+
+    public static u_2 newBuilder() {
+        return DEFAULT_INSTANCE.i();
+    }
+
+    public static void setTypeUrl(KeyDataProto instance, String value) {
+        instance.typeUrl_ = value;
+    }
+
+    public static void setValue(KeyDataProto instance, i_2 value) {
+        instance.value_ = value;
+    }
+
+    public static void setKeyMaterialType(KeyDataProto instance, MaterialType value) {
+        instance.keyMaterialType_ = value;
+    }
+
+    public String getTypeUrl() {
+        return typeUrl_;
+    }
+
+    public i_2 getValue() {
+        return value_;
+    }
+
+    public MaterialType getKeyMaterialType() {
+        return keyMaterialType_;
+    }
+
+    @Override
+    public Object j(int methodIndex) {
+        switch (Ordinals.ordinalOf(methodIndex)) {
+            case 3:
+                return new KeyDataProto();
+            case 4:
+                return new KeyBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.keyset;
+
+/** Tink's KeyData.KeyMaterialType. */
+public enum MaterialType {
+    UNKNOWN_KEYMATERIAL, SYMMETRIC, ASYMMETRIC_PRIVATE, ASYMMETRIC_PUBLIC, REMOTE, UNRECOGNIZED
+}

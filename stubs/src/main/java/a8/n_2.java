@@ -1,0 +1,9 @@
+// Stand-in for an R8-outlined throw helper (renamed): only the members this app calls.
+package a8;
+
+public class n_2 {
+    /** Reached only from switch defaults that cannot happen: always throws. */
+    public static void b() {
+        throw new IllegalArgumentException();
+    }
+}

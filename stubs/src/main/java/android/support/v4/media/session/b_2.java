@@ -1,0 +1,40 @@
+// Stand-in for Kotlin's CollectionsKt (renamed, R8-merged into this name): only the members this app calls.
+package android.support.v4.media.session;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class b_2 {
+    private b_2() {}
+
+    /** 16 numbers (column-major 4x4) to translation + unit quaternion (x,y,z,w). */
+    public static app.pose.PoseData n(java.util.ArrayList transform) {
+        float[] m = new float[16];
+        for (int i = 0; i < 16; i++) {
+            m[i] = ((Number) transform.get(i)).floatValue();
+        }
+        return app.pose.PoseData.fromMatrix(m);
+    }
+
+    /** lowercase(Locale.ROOT). */
+    public static String H(String text) {
+        return text.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** listOf(element): an immutable one-element list (null allowed). */
+    public static List w(Object element) {
+        return Collections.singletonList(element);
+    }
+
+    /** Flutter ImageUtils.applyFlipIfNeeded: mirrors for EXIF orientations 2/4/5/7 (rotation already applied), recycling the source. */
+    public static android.graphics.Bitmap a(android.graphics.Bitmap bitmap, int orientation) {
+        if (bitmap == null || (orientation != 2 && orientation != 4 && orientation != 5 && orientation != 7)) {
+            return bitmap;
+        }
+        android.graphics.Matrix mirror = new android.graphics.Matrix();
+        mirror.postScale(-1, 1);
+        android.graphics.Bitmap flipped = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mirror, true);
+        bitmap.recycle();
+        return flipped;
+    }
+}

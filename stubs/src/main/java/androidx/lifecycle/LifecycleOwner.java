@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.LifecycleOwner: only what this app uses.
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx LifecycleEventObserver (renamed).
+package androidx.lifecycle;
+
+public interface q_2 {
+    void a(Object source, Object event);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Api.ApiOptions.NoOptions.
+package apiclient;
+
+public final class EmptyOptions {
+}

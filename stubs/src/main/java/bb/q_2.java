@@ -1,0 +1,19 @@
+// Stand-in for kotlinx.coroutines' merged Function2 lambdas (renamed): only the kinds this app uses.
+package bb;
+
+public final class q_2 implements sa.p_2 {
+    public final int kind;
+
+    public q_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object f(Object first, Object second) {
+        if (kind == 7) { // CombinedContext.toString: "e1, e2, ..."
+            String acc = (String) first;
+            return acc.isEmpty() ? String.valueOf(second) : acc + ", " + second;
+        }
+        throw new IllegalStateException("Unknown kind " + kind);
+    }
+}

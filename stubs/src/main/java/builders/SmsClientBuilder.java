@@ -1,0 +1,5 @@
+// Stand-in for the SmsRetriever API's client builder (no members called).
+package builders;
+
+public final class SmsClientBuilder {
+}

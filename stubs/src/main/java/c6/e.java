@@ -1,0 +1,28 @@
+// Stand-in for kotlinx.coroutines.internal.Symbol (kind 1) R8-merged with a Guava Joiner (kind 0): only the members this app calls.
+package c6;
+
+import java.util.List;
+
+public final class e {
+    public final Object p;
+    public final int kind;
+
+    public e(Object value, int kind) {
+        this.p = value;
+        this.kind = kind;
+    }
+
+    /** Joiner.join: the parts' strings separated by p. */
+    public String b(List parts) {
+        StringBuilder joined = new StringBuilder();
+        for (int i = 0; i < parts.size(); i++) {
+            joined.append(i == 0 ? "" : p).append(parts.get(i));
+        }
+        return joined.toString();
+    }
+
+    @Override
+    public String toString() {
+        return kind == 1 ? "<" + p + ">" : super.toString();
+    }
+}

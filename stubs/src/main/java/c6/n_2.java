@@ -1,0 +1,44 @@
+// Stand-in for media3 RTSP's message sender (R8-merged with a response holder; renamed).
+// Sender: p the next CSeq, r the client (e1.o_2). Response: p status, q headers, r body.
+package c6;
+
+import android.net.Uri;
+
+public class n_2 {
+    public int p;
+    public Object q;
+    public Object r;
+    public Object lastRequest;
+
+    public n_2(int a, int b) {
+        this.p = a;
+    }
+
+    /** A request of the method with the session and headers (a map) for the URI, as RTSP lines. */
+    public Object e(int method, String session, Object headers, Uri uri) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add(e1.d0_2.g(method) + " " + uri + " RTSP/1.0");
+        lines.add("CSeq: " + p++);
+        if (session != null) {
+            lines.add("Session: " + session);
+        }
+        for (java.util.Map.Entry<?, ?> header : ((java.util.Map<?, ?>) headers).entrySet()) {
+            lines.add(header.getKey() + ": " + header.getValue());
+        }
+        lines.add("");
+        return lines;
+    }
+
+    /** Sends a request on the client's channel. */
+    public void i(Object request) {
+        lastRequest = request;
+        ((e1.o_2) r).x.b((java.util.List) request);
+    }
+
+    /** Resends the last request (with credentials). */
+    public void h() {
+        if (lastRequest != null) {
+            i(lastRequest);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase's Component (renamed): its factory.
+package c7;
+
+public class Registration {
+    public final Stage factory;
+
+    public Registration(Stage factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase's LazySet (renamed): a holds providers until b, the resolved set, exists.
+package c7;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class q_2 {
+    public final Set a = new HashSet();
+    public Set b;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase's OptionalProvider (renamed): a is the pending handler, b the provider (d until set).
+package c7;
+
+public class r_2 {
+    public static final Object d = new Object();
+    public a8.n_2 a;
+    public Object b = d;
+}

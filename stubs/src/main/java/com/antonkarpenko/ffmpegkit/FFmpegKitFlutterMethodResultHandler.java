@@ -1,0 +1,14 @@
+// Stand-in for FFmpegKit Flutter's result helper: hands values to Flutter.
+package com.antonkarpenko.ffmpegkit;
+
+public final class FFmpegKitFlutterMethodResultHandler {
+    private FFmpegKitFlutterMethodResultHandler() {}
+
+    public static void d(Object event, q9.g_2 sink) {
+        sink.success(event);
+    }
+
+    public static void c(channels.MethodChannelResult result, Object value) {
+        result.onSuccess(value);
+    }
+}

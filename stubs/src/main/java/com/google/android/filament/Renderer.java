@@ -1,0 +1,11 @@
+// Stand-in for Filament's Renderer (R8-renamed): records clear options and rendered frames.
+package com.google.android.filament;
+
+public class Renderer {
+    public options.ClearSettings clearOptions;
+    public int frames;
+
+    public void e(options.ClearSettings options) { clearOptions = options; }
+
+    public void render(View view) { frames++; }
+}

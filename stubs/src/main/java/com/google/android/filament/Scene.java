@@ -1,0 +1,15 @@
+// Stand-in for Filament's Scene (R8-renamed): the set of entities in it.
+package com.google.android.filament;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class Scene {
+    public final Set<Integer> entities = new LinkedHashSet<>();
+
+    public void b(int entity) { entities.add(entity); }
+
+    public void d(int[] remove) {
+        for (int e : remove) entities.remove(e);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for gltfio's UbershaderProvider (R8-renamed).
+package com.google.android.filament.gltfio;
+
+import com.google.android.filament.Engine;
+
+public class UbershaderProvider {
+    public boolean destroyed;
+
+    public UbershaderProvider(Engine engine) {}
+
+    public void a() { destroyed = true; }
+}

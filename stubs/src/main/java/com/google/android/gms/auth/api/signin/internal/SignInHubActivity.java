@@ -1,0 +1,5 @@
+// Stand-in for Play services' SignInHubActivity.
+package com.google.android.gms.auth.api.signin.internal;
+
+public class SignInHubActivity extends d.k_2 {
+}

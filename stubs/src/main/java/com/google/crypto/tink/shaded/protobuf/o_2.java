@@ -1,0 +1,5 @@
+// Stand-in for Tink's shaded protobuf ExtensionRegistryLite (renamed): no extensions are registered.
+package com.google.crypto.tink.shaded.protobuf;
+
+public final class o_2 {
+}

@@ -1,0 +1,79 @@
+// Stand-in for Tink's shaded protobuf GeneratedMessageLite (renamed): only the members this app calls; no schema-driven serialization.
+package com.google.crypto.tink.shaded.protobuf;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class w_2 {
+    // j() codes: MethodToInvoke ordinal + 1 (see enums.Ordinals).
+    static final int NEW_MUTABLE_INSTANCE = 4;
+    static final int NEW_BUILDER = 5;
+    static final Map<Class, w_2> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
+
+    protected w_2() {}
+
+    /** dynamicMethod. */
+    public abstract Object j(int method);
+
+    /** registerDefaultInstance. */
+    public static void w(Class type, w_2 defaultInstance) {
+        DEFAULT_INSTANCES.put(type, defaultInstance);
+    }
+
+    /** createBuilder. */
+    public final u_2 i() {
+        return (u_2) j(NEW_BUILDER);
+    }
+
+    /**
+     * parseFrom: checks the wire format; with no schema every field is an unknown field (as for an
+     * empty message info), so the result holds the default values.
+     */
+    public static w_2 t(w_2 defaultInstance, i_2 bytes, o_2 registry) throws c0_2 {
+        byte[] data = bytes.toByteArray();
+        int[] pos = {0};
+        while (pos[0] < data.length) {
+            long tag = varint(data, pos);
+            int type = (int) (tag & 7);
+            if (tag >>> 3 == 0 || type > 5) throw new c0_2("Protocol message contained an invalid tag.");
+            long skip = type == 0 ? 0 : type == 1 ? 8 : type == 5 ? 4 : type == 2 ? varint(data, pos) : 0;
+            if (type == 0) varint(data, pos);
+            if (skip < 0 || skip > data.length - pos[0]) throw new c0_2("While parsing a protocol message, the input ended unexpectedly.");
+            pos[0] += (int) skip;
+        }
+        return (w_2) defaultInstance.j(NEW_MUTABLE_INSTANCE);
+    }
+
+    private static long varint(byte[] data, int[] pos) throws c0_2 {
+        long value = 0;
+        for (int shift = 0; shift < 64; shift += 7) {
+            if (pos[0] >= data.length) throw new c0_2("While parsing a protocol message, the input ended unexpectedly.");
+            byte b = data[pos[0]++];
+            value |= (long) (b & 0x7f) << shift;
+            if (b >= 0) return value;
+        }
+        throw new c0_2("CodedInputStream encountered a malformed varint.");
+    }
+
+    /** A new mutable instance holding the same field values (lists copied). */
+    static w_2 copy(w_2 source) {
+        w_2 target = (w_2) source.j(NEW_MUTABLE_INSTANCE);
+        try {
+            for (Class c = source.getClass(); c != w_2.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    Object value = f.get(source);
+                    f.set(target, value instanceof List ? new ArrayList((List) value) : value);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return target;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase's FirebaseCommonRegistrar: only the members this app calls.
+package com.google.firebase;
+
+public final class FirebaseCommonRegistrar {
+    private FirebaseCommonRegistrar() {}
+
+    /** safeValue: spaces and slashes become underscores. */
+    public static String a(String value) {
+        return value.replace(' ', '_').replace('/', '_');
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for media3's ParserException (renamed).
+package common;
+
+import java.io.IOException;
+
+public class ParseFailure extends IOException {
+    public ParseFailure(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    /** createForMalformedManifest. */
+    public static ParseFailure malformed(String message, Throwable cause) {
+        return new ParseFailure(message, cause);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's CoroutineSingletons (renamed): the suspension marker.
+package coroutines;
+
+public final class CoroutineState {
+    public static final Object COROUTINE_SUSPENDED = new Object();
+
+    private CoroutineState() {}
+}

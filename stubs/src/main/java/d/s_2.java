@@ -1,0 +1,6 @@
+// Stand-in for androidx OnBackPressedDispatcher (renamed): the platform dispatcher it uses.
+package d;
+
+public class s_2 {
+    public Object invoker;
+}

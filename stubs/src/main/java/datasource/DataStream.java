@@ -1,0 +1,11 @@
+// Stand-in for media3's DataSourceInputStream (renamed): the loaded data as a stream.
+package datasource;
+
+import java.io.FilterInputStream;
+import java.io.InputStream;
+
+public class DataStream extends FilterInputStream {
+    public DataStream(InputStream in) {
+        super(in);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an R8 unboxed-enum helper (renamed): constant number (1-based) to ordinal.
+package enums;
+
+public final class EnumHelper {
+    private EnumHelper() {}
+
+    public static int ordinal(int constant) {
+        return constant - 1;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for R8's enum-unboxing utility (renamed): an unboxed enum value is its ordinal + 1.
+package enums;
+
+public final class Ordinals {
+    private Ordinals() {}
+
+    public static int ordinalOf(int unboxed) {
+        return unboxed - 1;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's BackendRegistry: a constructor argument only.
+package events;
+
+public interface EventConfig {
+}

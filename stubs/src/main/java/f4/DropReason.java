@@ -1,0 +1,6 @@
+// Stand-in for datatransport's LogEventDropped.Reason (renamed; the name keeps its spelling).
+package f4;
+
+public enum DropReason {
+    INVALID_PAYLOD
+}

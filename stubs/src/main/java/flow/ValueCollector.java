@@ -1,0 +1,8 @@
+// Stand-in for kotlinx FlowCollector (renamed).
+package flow;
+
+import continuations.Continuation;
+
+public interface ValueCollector {
+    Object emit(Object value, Continuation continuation);
+}

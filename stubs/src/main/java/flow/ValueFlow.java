@@ -1,0 +1,8 @@
+// Stand-in for kotlinx Flow (renamed): collect is called emit here.
+package flow;
+
+import continuations.Continuation;
+
+public interface ValueFlow {
+    Object emit(ValueCollector collector, Continuation continuation);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's kotlin.jvm.functions.Function1 (renamed): only the members this app calls.
+package functions;
+
+public interface ResultCallback {
+    Object onResult(Object value);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play services' Preconditions (renamed).
+package gms;
+
+public final class Checks {
+    private Checks() {}
+
+    public static Object checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}

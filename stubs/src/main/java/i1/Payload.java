@@ -1,0 +1,7 @@
+// Stand-in for media3's MediaSourceEventListener.EventDispatcher (renamed): window index and period.
+package i1;
+
+public class Payload {
+    public int index;
+    public PeriodId periodId;
+}

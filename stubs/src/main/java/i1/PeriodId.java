@@ -1,0 +1,5 @@
+// Stand-in for media3's MediaSource.MediaPeriodId (renamed).
+package i1;
+
+public class PeriodId {
+}

@@ -1,0 +1,10 @@
+// Stand-in for media3's ProgressiveMediaPeriod (renamed): E takes the seek map.
+package i1;
+
+public class w0_2 {
+    public q1.z_2 seekMap;
+
+    public void E(q1.z_2 map) {
+        seekMap = map;
+    }
+}

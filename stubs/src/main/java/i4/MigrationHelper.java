@@ -1,0 +1,7 @@
+// Stand-in for datatransport's Uploader (renamed): its event stores.
+package i4;
+
+public class MigrationHelper {
+    public j4.Serializer store;
+    public j4.Serializer eventStore;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Gson's ObjectConstructor.
+package instances;
+
+public interface InstanceFactory {
+    Object createInstance();
+}

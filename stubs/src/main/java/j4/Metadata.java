@@ -1,0 +1,12 @@
+// Stand-in for datatransport's event metadata row (renamed).
+package j4;
+
+public final class Metadata {
+    public final String key;
+    public final String value;
+
+    public Metadata(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

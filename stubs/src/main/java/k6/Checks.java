@@ -1,0 +1,10 @@
+// Stand-in for AutoValue's null-property failure (renamed): always throws.
+package k6;
+
+public final class Checks {
+    private Checks() {}
+
+    public static void reportNull(String message) {
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3's Format (renamed): only the fields this app reads.
+package l0;
+
+public class MediaFormat {
+    public String sampleType;
+}

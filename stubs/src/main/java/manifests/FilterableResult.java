@@ -1,0 +1,8 @@
+// Stand-in for media3's FilterableManifest (renamed).
+package manifests;
+
+import java.util.List;
+
+public interface FilterableResult {
+    Object copy(List streamKeys);
+}

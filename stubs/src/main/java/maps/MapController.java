@@ -1,0 +1,6 @@
+// Stand-in for the Google Maps plug-in's map controller (renamed): its Dart sink.
+package maps;
+
+public class MapController {
+    public MapSink sink;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Maps plug-in's shape entry (renamed): its Dart id.
+package maps;
+
+public class ShapeEntry {
+    public String id;
+}

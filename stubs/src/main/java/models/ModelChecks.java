@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's require() failure in ViewModelProvider (renamed): always throws IllegalArgumentException.
+package models;
+
+public final class ModelChecks {
+    private ModelChecks() {}
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

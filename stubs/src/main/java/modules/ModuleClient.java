@@ -1,0 +1,5 @@
+// Stand-in for Play services' ModuleInstall client (renamed).
+package modules;
+
+public class ModuleClient extends gms.BaseClient {
+}

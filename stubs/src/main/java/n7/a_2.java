@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider (renamed).
+package n7;
+
+public interface a_2 {
+    Object get();
+}

@@ -1,0 +1,10 @@
+// Stand-in for a null-check failure (renamed): always throws NullPointerException.
+package nulls;
+
+public final class NullChecks {
+    private NullChecks() {}
+
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3's ListenerSet.Event / Consumer (renamed).
+package o0;
+
+public interface Disposer {
+    void accept(Object value);
+}

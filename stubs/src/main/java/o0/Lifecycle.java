@@ -1,0 +1,6 @@
+// Stand-in for media3's ListenerSet.IterationFinishedEvent (renamed).
+package o0;
+
+public interface Lifecycle {
+    void dispatchWithFlags(Object listener, l0.EventFlags flags);
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3's ListenerSet.Event (renamed).
+package o0;
+
+public interface ValueSink {
+    void dispatch(Object listener);
+}

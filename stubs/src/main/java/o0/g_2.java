@@ -1,0 +1,6 @@
+// Stand-in for media3's audio manager initialisation callback (renamed).
+package o0;
+
+public interface g_2 {
+    void c();
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3's WakeLockManager (renamed): a is the holder.
+package o0;
+
+public class l0_2 {
+    public r6.e0_2 a;
+}

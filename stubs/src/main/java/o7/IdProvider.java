@@ -1,0 +1,6 @@
+// Stand-in for Firebase's FirebaseInstallationsApi.getToken (renamed).
+package o7;
+
+public interface IdProvider extends IdSource {
+    tasks.Task getToken();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's FirebaseInstallationsApi (renamed marker).
+package o7;
+
+public interface IdSource {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Filament's Renderer.ClearOptions (renamed).
+package options;
+
+public class ClearSettings {
+    public final int flags;
+    public boolean clear;
+    public float[] clearColor = {0, 0, 0, 0};
+
+    public ClearSettings(int flags) {
+        this.flags = flags;
+    }
+}

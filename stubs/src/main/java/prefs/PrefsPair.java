@@ -1,0 +1,12 @@
+// Stand-in for flutter_secure_storage's pair of preference files (R8 merged it with other Pair-like holders).
+package prefs;
+
+public final class PrefsPair {
+    public final Object preferences;
+    public final Object fallbackPreferences;
+
+    public PrefsPair(Object preferences, Object fallbackPreferences) {
+        this.preferences = preferences;
+        this.fallbackPreferences = fallbackPreferences;
+    }
+}

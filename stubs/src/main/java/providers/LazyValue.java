@@ -1,0 +1,6 @@
+// Stand-in for a dagger Lazy/Provider value (renamed).
+package providers;
+
+public interface LazyValue {
+    Object get();
+}

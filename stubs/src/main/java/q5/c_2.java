@@ -1,0 +1,5 @@
+// Stand-in for an android-maps-utils collection listener type (renamed; no members called).
+package q5;
+
+public interface c_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's EventChannel.EventSink (renamed).
+package q9;
+
+public interface g_2 {
+    void success(Object event);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Tink primitive that decrypts with a key (renamed).
+package r6;
+
+import java.security.GeneralSecurityException;
+
+public interface Decryptor {
+    Object decrypt(byte[] input, Object key) throws GeneralSecurityException;
+}

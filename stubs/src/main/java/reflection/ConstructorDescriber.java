@@ -1,0 +1,20 @@
+// Stand-in for Gson's ReflectionHelper: only the members this app calls.
+package reflection;
+
+import filters.ReflectionFilter;
+import java.lang.reflect.Constructor;
+
+public final class ConstructorDescriber {
+    private ConstructorDescriber() {}
+
+    public static ReflectionFilter filter;
+
+    public static String describe(Constructor<?> constructor) {
+        StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
+        Class<?>[] types = constructor.getParameterTypes();
+        for (int i = 0; i < types.length; i++) {
+            text.append(i == 0 ? "" : ", ").append(types[i].getSimpleName());
+        }
+        return text.append(')').toString();
+    }
+}

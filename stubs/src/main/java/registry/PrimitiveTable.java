@@ -1,0 +1,8 @@
+// Stand-in for Tink's PrimitiveRegistry contents (renamed): wrappers by primitive class; none are registered here.
+package registry;
+
+import java.util.HashMap;
+
+public final class PrimitiveTable {
+    public final HashMap<Class<?>, KeysetWrapper> wrappers = new HashMap<>();
+}

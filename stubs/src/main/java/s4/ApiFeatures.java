@@ -1,0 +1,8 @@
+// Stand-in for Play services' CloudMessaging feature list (renamed).
+package s4;
+
+public final class ApiFeatures {
+    public static final features.ApiFeature defaultFeature = new features.ApiFeature("cloud_messaging", 1);
+
+    private ApiFeatures() {}
+}

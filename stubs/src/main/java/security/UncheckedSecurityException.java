@@ -1,0 +1,10 @@
+// Stand-in for Tink's TinkBugException (renamed).
+package security;
+
+import java.security.GeneralSecurityException;
+
+public final class UncheckedSecurityException extends RuntimeException {
+    public UncheckedSecurityException(GeneralSecurityException cause) {
+        super(cause);
+    }
+}

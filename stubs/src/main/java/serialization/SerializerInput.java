@@ -1,0 +1,5 @@
+// Stand-in for a datatransport serializer input (renamed).
+package serialization;
+
+public class SerializerInput {
+}

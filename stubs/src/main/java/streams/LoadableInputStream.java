@@ -1,0 +1,7 @@
+// Stand-in for media3's DataSourceInputStream (renamed).
+package streams;
+
+import java.io.InputStream;
+
+public abstract class LoadableInputStream extends InputStream {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Kotlin's ByteStreamsKt.copyTo (renamed): only the members this app calls.
+package streams;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class StreamUtils {
+    private StreamUtils() {}
+
+    /** Copies all bytes from in to out and returns their number. */
+    public static long copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        long total = 0;
+        for (int n; (n = in.read(buffer)) >= 0; total += n) {
+            out.write(buffer, 0, n);
+        }
+        return total;
+    }
+}

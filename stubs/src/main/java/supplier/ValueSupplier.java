@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider / dagger Factory (renamed): a value source.
+package supplier;
+
+public interface ValueSupplier {
+    Object get();
+}

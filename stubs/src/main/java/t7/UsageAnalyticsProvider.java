@@ -1,0 +1,6 @@
+// Stand-in for Firebase Messaging's RequestDeduplicator (renamed): pending requests by key.
+package t7;
+
+public class UsageAnalyticsProvider {
+    public final Object pending = new k.RequestMap();
+}

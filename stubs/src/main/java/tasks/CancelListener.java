@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCanceledListener (renamed).
+package tasks;
+
+public interface CancelListener {
+    void signal();
+}

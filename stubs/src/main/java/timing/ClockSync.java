@@ -1,0 +1,10 @@
+// Stand-in for media3's SntpClient state (renamed): the device-to-server offset once synchronised.
+package timing;
+
+public final class ClockSync {
+    public static final Object LOCK = new Object();
+    public static boolean initialized;
+    public static long offsetMs;
+
+    private ClockSync() {}
+}

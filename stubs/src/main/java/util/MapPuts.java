@@ -1,0 +1,13 @@
+// Stand-in for an R8-outlined pair of map puts (renamed).
+package util;
+
+import java.util.HashMap;
+
+public final class MapPuts {
+    private MapPuts() {}
+
+    public static void putIntPair(int first, HashMap map, String firstKey, int second, String secondKey) {
+        map.put(firstKey, first);
+        map.put(secondKey, second);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx WindowInsetsCompat (renamed): impl is the platform WindowInsets (isVisible(type mask)).
+package viewcompat;
+
+import android.view.WindowInsets;
+
+public final class Insets {
+    public final WindowInsets impl;
+
+    public Insets(WindowInsets impl) {
+        this.impl = impl;
+    }
+}

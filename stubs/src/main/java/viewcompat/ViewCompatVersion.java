@@ -1,0 +1,10 @@
+// Stand-in for androidx.core's cached SDK level (renamed).
+package viewcompat;
+
+import android.os.Build;
+
+public final class ViewCompatVersion {
+    public static final int value = Build.VERSION.SDK_INT;
+
+    private ViewCompatVersion() {}
+}

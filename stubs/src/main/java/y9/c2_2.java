@@ -1,0 +1,5 @@
+// Stand-in for the Maps plug-in's Pigeon PlatformTile (renamed; no members called).
+package y9;
+
+public class c2_2 {
+}

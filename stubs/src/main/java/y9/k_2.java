@@ -1,0 +1,5 @@
+// Stand-in for a Maps plug-in listener type (renamed; no members called).
+package y9;
+
+public interface k_2 {
+}

@@ -102,7 +102,8 @@ public final class KeyProto extends w_2 {
     }
 
     public final KeyDataProto getKeyData() {
-        return this.keyData_;
+        // Unset reads as the default (empty) key data, as in protobuf.
+        return this.keyData_ != null ? this.keyData_ : (KeyDataProto) KeyDataProto.newBuilder().p;
     }
 
     public final int getKeyId() {

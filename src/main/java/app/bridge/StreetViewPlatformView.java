@@ -66,14 +66,14 @@ public final class StreetViewPlatformView implements PlatformView {
     }
 
     public final void stop() {
-        // Without a handle, dropPendingActions(5) is called instead of onStop().
+        // Without a handle, dropPendingActions(5) is called instead of onPause().
         if (this.disposed || !this.started) {
             return;
         }
         MapController controller = (MapViewController) mapView.controller;
         MapHandle handle = (MapHandle) controller.handle;
         if (handle != null) {
-            handle.onStop();
+            handle.onPause();
         } else {
             controller.dropPendingActions(5);
         }
@@ -138,7 +138,7 @@ public final class StreetViewPlatformView implements PlatformView {
         MapController controller = (MapViewController) mapView.controller;
         MapHandle handle = (MapHandle) controller.handle;
         if (handle != null) {
-            handle.onPause();
+            handle.onStop();
         } else {
             controller.dropPendingActions(4);
         }

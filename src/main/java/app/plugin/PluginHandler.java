@@ -293,7 +293,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                                 format = text.ClipboardFormat.fromValue(formatName);
                             } catch (NoSuchFieldException e) {
                                 methodChannelResult.onErrorWithDetails("error", "No such clipboard content format: ".concat(formatName), null);
-                                format = null;
+                                return;
                             }
                         } else {
                             format = null;

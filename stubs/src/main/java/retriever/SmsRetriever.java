@@ -1,5 +1,5 @@
 // Stand-in for Play services' SmsRetriever (user-consent API): by default startSmsUserConsent succeeds; a test sets
-// consentFailure to make it fail, and sends SMS_RETRIEVED broadcasts itself (EXTRA_STATUS = a retriever.Status).
+// consentFailure to make it fail (or consentPending to leave it unanswered), and sends SMS_RETRIEVED broadcasts itself (EXTRA_STATUS = a retriever.Status).
 package retriever;
 
 import builders.SmsClientBuilder;
@@ -17,17 +17,23 @@ public final class SmsRetriever {
 
     /** null: the consent request succeeds; otherwise it fails with this exception. */
     public static Exception consentFailure;
+    /** true: the consent request is never answered. */
+    public static boolean consentPending;
     /** How many consent requests were made. */
     public static int consentRequests;
 
     public static void reset() {
         consentFailure = null;
+        consentPending = false;
         consentRequests = 0;
     }
 
     /** The service side of startSmsUserConsent. */
     public static void startSmsUserConsent(TaskCompletionSource source) {
         consentRequests++;
+        if (consentPending) {
+            return;
+        }
         if (consentFailure != null) {
             source.trySetException(consentFailure);
         } else {

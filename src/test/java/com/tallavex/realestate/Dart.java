@@ -2,12 +2,15 @@ package com.tallavex.realestate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import base.FlutterEngine;
 import channels.BinaryMethodCodec;
 import channels.FlutterException;
 import channels.MethodCodec;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Plays the Dart side in tests: starts MainActivity and calls its channels through the engine stand-in. */
 public final class Dart {
@@ -32,6 +35,19 @@ public final class Dart {
     /** The success value of a call answered at once. */
     public static Object call(MainActivity activity, String channel, String method, Object arguments) {
         return send(activity, channel, method, arguments).result();
+    }
+
+    /**
+     * Answers the activity's pending permission request as the system does (through dispatchActivityResult, which
+     * also ends the request, so the activity may ask again); no results = an interrupted request.
+     */
+    public static void permissionResult(MainActivity activity, int... results) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        Intent data = results.length == 0 ? null : new Intent().putExtra(names, asked.intent.getStringArrayExtra(names))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The error code of a reply, or null when it succeeded. */

@@ -48,13 +48,13 @@ public final class b_2 implements g_2, Serializable {
                 b_2 context = this;
                 while (true) {
                     e element = context.q;
-                    if (ta.h_2.a(otherContext.o(element.getKey()), element)) {
+                    if (checks.ActivityGuard.areEqual(otherContext.o(element.getKey()), element)) {
                         g_2 next = context.p;
                         if (next instanceof b_2) {
                             context = (b_2) next;
                         } else {
                             e lastElement = (e) next;
-                            matches = ta.h_2.a(otherContext.o(lastElement.getKey()), lastElement);
+                            matches = checks.ActivityGuard.areEqual(otherContext.o(lastElement.getKey()), lastElement);
                             break;
                         }
                     } else {

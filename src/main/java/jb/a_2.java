@@ -31,7 +31,7 @@ import app.ar.SessionHolder;
 
 import l7.j_2;
 
-import sa.l_2;
+import functions.ResultCallback;
 
 import y9.c2_2;
 import y9.m2_2;
@@ -40,7 +40,7 @@ import y9.m2_2;
  * One function object whose behavior is chosen by the kind in p, with q holding that kind's
  * payload.
  */
-public final class a_2 implements l_2 {
+public final class a_2 implements ResultCallback {
     public final int p;
     public final Object q;
 
@@ -66,7 +66,7 @@ public final class a_2 implements l_2 {
     }
 
     @Override
-    public final Object a(Object arg1) {
+    public final Object onResult(Object arg1) {
         int kind = this.p;
         Object payload = this.q;
         switch (kind) {
@@ -201,7 +201,7 @@ public final class a_2 implements l_2 {
                 File cacheFile = (File) payload;
                 Path filePath = (Path) arg1;
                 int initTrigger = MainActivity.INITIAL_VALUE;
-                if (!ta.h_2.a(filePath, cacheFile.toPath())) {
+                if (!checks.ActivityGuard.areEqual(filePath, cacheFile.toPath())) {
                     // Only paths inside the cache directory, after normalizing, are deleted; any
                     // other path fails with IllegalStateException("Invalid cache path").
                     if (filePath.normalize().startsWith(cacheFile.toPath())) {
@@ -235,7 +235,7 @@ public final class a_2 implements l_2 {
                 ga.e failure = (ga.e) arg1;
                 // Wraps failure.p and sends it back through this object's own a.
                 m2_2 wrappedResult = new m2_2(failure.p);
-                self.a(wrappedResult);
+                self.onResult(wrappedResult);
                 return ga.h_2.a;
             }
             case 6: {

@@ -61,7 +61,7 @@ public final class AnchorMethodHandler implements channels.MethodCallHandler {
                                     // A missing surface ends the call with an exception instead of
                                     // a reply.
                                     if (surface == null) {
-                                        ta.h_2.c("glSurfaceView");
+                                        checks.ActivityGuard.throwUninitialized("glSurfaceView");
                                         throw null;
                                     }
                                     // Anchor creation is queued onto the GL thread rather than
@@ -163,7 +163,7 @@ public final class AnchorMethodHandler implements channels.MethodCallHandler {
                         SessionHolder cloudAnchorHandler = owner.cloudAnchorHandler;
                         // Calling uploadAnchor before initGoogleCloudAnchorMode throws here.
                         if (cloudAnchorHandler == null) {
-                            ta.h_2.c("cloudAnchorHandler");
+                            checks.ActivityGuard.throwUninitialized("cloudAnchorHandler");
                             throw null;
                         }
                         AnchorUploadListener listener = new AnchorUploadListener(owner);
@@ -181,7 +181,7 @@ public final class AnchorMethodHandler implements channels.MethodCallHandler {
                     } else {
                         SessionHolder cloudAnchorHandler = owner.cloudAnchorHandler;
                         if (cloudAnchorHandler == null) {
-                            ta.h_2.c("cloudAnchorHandler");
+                            checks.ActivityGuard.throwUninitialized("cloudAnchorHandler");
                             throw null;
                         }
                         AnchorUploadListener listener = new AnchorUploadListener(owner);
@@ -208,7 +208,7 @@ public final class AnchorMethodHandler implements channels.MethodCallHandler {
                     AndroidARView owner = arView;
                     SessionHolder handler = owner.cloudAnchorHandler;
                     if (handler == null) {
-                        ta.h_2.c("cloudAnchorHandler");
+                        checks.ActivityGuard.throwUninitialized("cloudAnchorHandler");
                         throw null;
                     }
                     AnchorDownloadListener listener = new AnchorDownloadListener(owner);

@@ -10,7 +10,6 @@ import android.opengl.Matrix;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Choreographer;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
@@ -382,10 +381,11 @@ public final class AndroidARView implements PlatformView {
 
     /**
      * The AR GL view. There is no GL thread here: queued events run on the main looper, and frames
-     * run there too, on each Choreographer frame while resumed and on requestRender().
+     * run there too, every 16 ms while resumed and on requestRender().
      */
-    static final class ArSurfaceView extends GLSurfaceView implements Choreographer.FrameCallback {
+    static final class ArSurfaceView extends GLSurfaceView implements Runnable {
         final ArRenderer frames;
+        final Handler main = new Handler(Looper.getMainLooper());
         boolean running;
 
         ArSurfaceView(Context context, ArRenderer frames) {
@@ -396,7 +396,7 @@ public final class AndroidARView implements PlatformView {
         @Override
         public void queueEvent(Runnable task) {
             if (Looper.myLooper() == Looper.getMainLooper()) task.run();
-            else new Handler(Looper.getMainLooper()).post(task);
+            else main.post(task);
         }
 
         @Override
@@ -408,21 +408,21 @@ public final class AndroidARView implements PlatformView {
         public void onResume() {
             if (!running) {
                 running = true;
-                Choreographer.getInstance().postFrameCallback(this);
+                main.postDelayed(this, 16);
             }
         }
 
         @Override
         public void onPause() {
             running = false;
-            Choreographer.getInstance().removeFrameCallback(this);
+            main.removeCallbacks(this);
         }
 
         @Override
-        public void doFrame(long frameTimeNanos) {
+        public void run() {
             if (!running) return;
             frames.onDrawFrame(null);
-            Choreographer.getInstance().postFrameCallback(this);
+            main.postDelayed(this, 16);
         }
 
         @Override

@@ -100,7 +100,7 @@ public final class ArRenderer implements GLSurfaceView.Renderer {
                 axesRenderer.draw(frame, origin);
             }
         }
-        if (v.taskDispatcher != null) v.taskDispatcher.a(frame.getTimestamp());
+        if (v.taskDispatcher != null) v.taskDispatcher.onResult(frame.getTimestamp());
 
         MotionEvent tap;
         synchronized (v.touchLock) {

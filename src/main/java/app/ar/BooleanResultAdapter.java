@@ -3,7 +3,7 @@ package app.ar;
 /**
  * Forwards a Boolean to the method result. Both kinds do exactly the same thing.
  */
-public final class BooleanResultAdapter implements sa.l_2 {
+public final class BooleanResultAdapter implements functions.ResultCallback {
 
     public final int kind;
     public final MethodResultHandler callback;
@@ -14,7 +14,7 @@ public final class BooleanResultAdapter implements sa.l_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object onResult(Object value) {
         int kind = this.kind;
         Boolean flag = (Boolean) value;
         // A null value throws before any reply is sent.

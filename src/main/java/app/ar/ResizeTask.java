@@ -30,7 +30,7 @@ public final class ResizeTask implements Runnable {
             }
             renderer.updateDisplayGeometry();
         } else {
-            ta.h_2.c("renderer");
+            checks.ActivityGuard.throwUninitialized("renderer");
             throw null;
         }
     }

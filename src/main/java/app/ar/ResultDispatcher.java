@@ -31,7 +31,7 @@ public final class ResultDispatcher implements Consumer {
       switch(kind) {
          case 1:
             BooleanResultAdapter adapter = (BooleanResultAdapter)target;
-            adapter.a(result);
+            adapter.onResult(result);
             return;
          case 2:
             MethodResultHandler res = (MethodResultHandler)target;
@@ -45,11 +45,11 @@ public final class ResultDispatcher implements Consumer {
          default:
             a_2 dispatcher = (a_2)target;
             int otherInitTrigger = MainActivity.INITIAL_VALUE;
-            dispatcher.a(result);
+            dispatcher.onResult(result);
             return;
          case 0:
             BooleanResultAdapter otherAdapter = (BooleanResultAdapter)target;
-            otherAdapter.a(result);
+            otherAdapter.onResult(result);
    }
 }
 }

@@ -25,7 +25,7 @@ public final class ViewSetupTask implements Runnable {
                 if (viewContext.textureView == null) {
                     Context context = viewContext.context;
                     if (context == null) {
-                        ta.h_2.c("viewContext");
+                        checks.ActivityGuard.throwUninitialized("viewContext");
                         throw null;
                     }
                     TextureView textureView = new TextureView(context);
@@ -39,14 +39,14 @@ public final class ViewSetupTask implements Runnable {
                     if (rootLayout != null) {
                         rootLayout.addView(textureView);
                     } else {
-                        ta.h_2.c("rootView");
+                        checks.ActivityGuard.throwUninitialized("rootView");
                         throw null;
                     }
                     TextureView textureView2 = viewContext.textureView;
                     if (textureView2 != null) {
                         ModelRenderer modelRenderer = viewContext.modelRenderer;
                         if (modelRenderer == null) {
-                            ta.h_2.c("modelRenderer");
+                            checks.ActivityGuard.throwUninitialized("modelRenderer");
                             throw null;
                         }
                         // The renderer is told about the view only when it changes, and the work

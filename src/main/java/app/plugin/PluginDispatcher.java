@@ -103,7 +103,7 @@ import r6.ProxyCall;
 import s4.ApiFeatures;
 import s4.ProxyRequest;
 
-import sa.l_2;
+import functions.ResultCallback;
 
 import app.plugin2.AnalyticsCollector;
 import app.plugin2.MetricMapping;
@@ -457,7 +457,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
         String key = (String) this.second;
         // Resets only when the failure belongs to the still-pending key, so a late failure from an
         // earlier request does not clear a newer one.
-        if (ta.h_2.a(smsConsentHandler.consentTag, key)) {
+        if (checks.ActivityGuard.areEqual(smsConsentHandler.consentTag, key)) {
             smsConsentHandler.reset();
         }
     }
@@ -545,36 +545,36 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
         // Kind 18 expects a single value in the reply; other kinds expect none.
         switch (this.kind) {
             case 18:
-                l_2 resultCallback = (a_2) this.first;
+                ResultCallback resultCallback = (a_2) this.first;
                 String channelName = (String) this.second;
                 if (obj instanceof List) {
                     List<?> list = (List) obj;
                     // A list of more than one element is read as code, message and details of an
                     // error.
                     if (list.size() > 1) {
-                        resultCallback.a(new ga.e(new Failure(new h_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultCallback.onResult(new ga.e(new Failure(new h_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else if (list.get(0) == null) {
-                        resultCallback.a(new ga.e(new Failure(new h_2("null-error", "Flutter api returned null value for non-null return value.", ""))));
+                        resultCallback.onResult(new ga.e(new Failure(new h_2("null-error", "Flutter api returned null value for non-null return value.", ""))));
                     } else {
-                        resultCallback.a(new ga.e((c2_2) list.get(0)));
+                        resultCallback.onResult(new ga.e((c2_2) list.get(0)));
                     }
                 } else {
-                    resultCallback.a(new ga.e(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));
+                    resultCallback.onResult(new ga.e(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));
                 }
                 return;
             default:
-                l_2 callback = (l_2) this.first;
+                ResultCallback callback = (ResultCallback) this.first;
                 String channel = (String) this.second;
                 if (obj instanceof List) {
                     List<?> replyList = (List) obj;
                     // Any reply list of one element or fewer counts as success with no value.
                     if (replyList.size() > 1) {
-                        callback.a(new ga.e(new Failure(new h_2((String) replyList.get(0), (String) replyList.get(1), (String) replyList.get(2)))));
+                        callback.onResult(new ga.e(new Failure(new h_2((String) replyList.get(0), (String) replyList.get(1), (String) replyList.get(2)))));
                     } else {
-                        callback.a(new ga.e(ga.h_2.a));
+                        callback.onResult(new ga.e(ga.h_2.a));
                     }
                 } else {
-                    callback.a(new ga.e(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));
+                    callback.onResult(new ga.e(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));
                 }
                 return;
         }

@@ -253,7 +253,7 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
                 ((UpdateCallback) target).onResult(value);
                 return;
             case 10:
-                ((a_2) target).a(value);
+                ((a_2) target).onResult(value);
                 return;
             case 11:
                 ((UpdateCallback) target).onResult(value);

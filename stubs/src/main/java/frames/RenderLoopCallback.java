@@ -1,4 +1,5 @@
-// The model renderer's Choreographer loop (b3.g_2, renamed): renders a Filament frame when a swap chain exists, then re-posts itself.
+// The model renderer's Choreographer loop (b3.g_2, renamed): while a swap chain exists it renders a Filament frame and
+// re-posts itself; without one it stops (TextureViewHandler restarts it when the surface appears).
 package frames;
 
 import android.view.Choreographer;
@@ -14,8 +15,8 @@ public class RenderLoopCallback implements Choreographer.FrameCallback {
     @Override
     public void doFrame(long frameTimeNanos) {
         ModelRenderer r = renderer;
-        if (r.choreographer == null || r.frameCallback != this) return;
+        if (r.choreographer == null || r.frameCallback != this || r.engine == null || r.swapChain == null) return;
+        if (r.renderer != null) r.renderer.render(r.view);
         r.choreographer.postFrameCallback(this);
-        if (r.engine != null && r.swapChain != null && r.renderer != null) r.renderer.render(r.view);
     }
 }

@@ -12,7 +12,7 @@ public final class Failure implements Serializable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Failure && ta.h_2.a(exception, ((Failure) other).exception);
+        return other instanceof Failure && checks.ActivityGuard.areEqual(exception, ((Failure) other).exception);
     }
 
     @Override

@@ -8,12 +8,12 @@ public final class g_2 {
 
     /** Element.get(key): the element itself when its key matches. */
     public static ja.e m(ja.e element, ja.f_2 key) {
-        return ta.h_2.a(element.getKey(), key) ? element : null;
+        return checks.ActivityGuard.areEqual(element.getKey(), key) ? element : null;
     }
 
     /** Element.minusKey(key): the empty context when the key matches, else the element. */
     public static ja.g_2 t(ja.e element, ja.f_2 key) {
-        return ta.h_2.a(element.getKey(), key) ? ja.h_2.p : element;
+        return checks.ActivityGuard.areEqual(element.getKey(), key) ? ja.h_2.p : element;
     }
 
     /** CoroutineContext.plus. */

@@ -34,6 +34,7 @@ public class TextureViewHandler implements TextureView.SurfaceTextureListener {
             r.width = width;
             r.height = height;
             if (r.engine != null) r.swapChain = r.engine.createSwapChain(surface);
+            if (r.choreographer != null && r.frameCallback != null) r.choreographer.postFrameCallback(r.frameCallback);
         }
     }
 

@@ -683,7 +683,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 surfaceHolder.nativeWindow = textureView;
-                textureView.setOpaque(true);
+                textureView.setOpaque(false);
                 surfaceHolder.renderSurface = new textureview.TextureViewHandler(surfaceHolder, textureView);
             }
         }

@@ -24,7 +24,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 
     public ActivityLifecycleHandler() {
         kind = 1;
-        // 10 is only a starting capacity, not a limit. Ids are added here and never removed.
+        // Holds at most the 10 most recent ids; the oldest is dropped for a new one.
         payload = new ArrayDeque<>(10);
     }
 
@@ -89,6 +89,10 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                             return;
                         }
 
+                        // Only the 10 most recent ids are kept.
+                        if (recentIds.size() >= 10) {
+                            recentIds.remove();
+                        }
                         recentIds.add(id);
                     }
 
@@ -112,11 +116,8 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                     z6.f_2 container = z6.f_2.d();
                     container.a();
                     Object analyticsService = container.d.a(a7.a_2.class);
-                    // When the service is present this returns early and skips the "_no" call
-                    // below.
                     if (analyticsService != null) {
                         u0.z_2.b();
-                        return;
                     } else {
                         if (Log.isLoggable("FirebaseMessaging", 3)) {
                             Log.d("FirebaseMessaging", "Received event with track-conversion=true. Setting user property and reengagement event");
@@ -130,8 +131,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                     }
                 }
 
-                // Reached when conversion tracking is off, or when the service lookup returned
-                // null.
+                // Every enabled notification open is logged, with or without conversion tracking.
                 t7.g0_2.h("_no", bundleExtras);
                 return;
             }

@@ -91,9 +91,9 @@ public final class PlaneRenderer {
                         continue;
                     } else {
                         // Each pair becomes one vertex, plus one leading vertex at the plane's
-                        // origin. With 8 floats that gives 4 + 1 = 5 vertices, 15 floats and 60
-                        // bytes.
-                        int iRemaining = (polygon.remaining() / 2) + 1;
+                        // origin and a closing copy of the first outline vertex. With 8 floats
+                        // that gives 4 + 2 = 6 vertices, 18 floats and 72 bytes.
+                        int iRemaining = (polygon.remaining() / 2) + 2;
                         float[] fArr3 = new float[iRemaining * 3];
                         fArr3[0] = 0.0f;
                         fArr3[1] = 0.0f;
@@ -108,6 +108,7 @@ public final class PlaneRenderer {
                             fArr3[i + 2] = f3;
                             i += 3;
                         }
+                        System.arraycopy(fArr3, 3, fArr3, i, 3);
                         // Rewinding leaves the polygon buffer readable again from its start.
                         polygon.rewind();
                         // Client-side vertex arrays need a direct buffer in native byte order.
@@ -124,7 +125,8 @@ public final class PlaneRenderer {
                         GLES20.glUniform4f(this.colorUniform, 0.2f, 0.7f, 1.0f, 0.35f);
                         GLES20.glEnableVertexAttribArray(this.positionAttrib);
                         // A stride of 12 bytes is three 4-byte floats per vertex. The fan (mode 6)
-                        // starts at the origin vertex and covers the outline.
+                        // starts at the origin vertex and covers the outline back to its first
+                        // vertex.
                         GLES20.glVertexAttribPointer(this.positionAttrib, 3, 5126, false, 12, (Buffer) floatBufferAsFloatBuffer);
                         GLES20.glDrawArrays(6, 0, fArr3.length / 3);
                         GLES20.glDisableVertexAttribArray(this.positionAttrib);

@@ -52,9 +52,12 @@ public final class ShareAnchorTask implements Runnable {
                     Pose pose = new Pose(poseData.translation, poseData.rotation);
                     Anchor anchor = session.createAnchor(pose);
                     
-                    // An anchor name that is already present is replaced. putIfAbsent keeps any
-                    // node list that already exists for the name.
-                    viewContext.anchors.put(anchorName, anchor);
+                    // An anchor name that is already present is replaced, and the replaced anchor
+                    // is detached. putIfAbsent keeps any node list that already exists for the name.
+                    Anchor replaced = viewContext.anchors.put(anchorName, anchor);
+                    if (replaced != null) {
+                        replaced.detach();
+                    }
                     viewContext.anchorNodes.putIfAbsent(anchorName, new ArrayList());
                     
                     float[] matrix = new float[16];

@@ -37,8 +37,8 @@ public final class ExifBitmapDecoder extends i_2 {
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data0, 0, remaining, options);
                 // sampleRate is used as the rotation in degrees, and zero skips the extra bitmap
-                // copy.
-                if (metadata.sampleRate != 0) {
+                // copy. Bytes that BitmapFactory cannot decode give null, which is returned as is.
+                if (bitmap != null && metadata.sampleRate != 0) {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(metadata.sampleRate);
                     Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),

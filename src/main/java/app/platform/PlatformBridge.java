@@ -858,6 +858,8 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                         "Unknown error while compressing the image",
                         null);
             }
+        } catch (ClipboardException e) {
+            throw e;
         } catch (Exception e) {
             throw new ClipboardException(
                     "COULD_NOT_SAVE_TEMP_FILE",
@@ -1652,9 +1654,9 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                             "PersistedInstallation",
                             "tmp",
                             holder.applicationContext.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(json.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                fileOutputStream.write(json.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

@@ -1,6 +1,5 @@
 package app.plugin2;
 
-import logging.Log2;
 
 import text.StringUtils;
 
@@ -161,14 +160,13 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
                     // Passing null as the argument array means a call with zero arguments.
                     instance = constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    // Only a failure to instantiate is rethrown. The two cases below are logged,
-                    // and the method then returns null.
+                    // Every failure is rethrown, so no caller goes on without an instance.
                     throw new RuntimeException("Failed to invoke constructor '" + ConstructorDescriber.describe(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
-                    Log2.warn("Failed to invoke constructor '" + ConstructorDescriber.describe(constructor) + "' with no args", e.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ConstructorDescriber.describe(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
                     ReflectionFilter reflectionFilter = ConstructorDescriber.filter;
-                    Log2.warn("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
                 return instance;
             default:

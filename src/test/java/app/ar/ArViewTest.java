@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
 import android.view.MotionEvent;
 import base.FlutterEngine;
 import channels.FlutterException;
@@ -19,13 +20,34 @@ import com.google.ar.core.*;
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.Buffer;
+import java.nio.FloatBuffer;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import org.junit.Test;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 public class ArViewTest extends ArBase {
+    /** Keeps the last vertex array and fan that the plane renderer hands to GL. */
+    @Implements(GLES20.class)
+    public static class FanGl {
+        static FloatBuffer vertices;
+        static int count;
+
+        @Implementation
+        protected static void glVertexAttribPointer(int index, int size, int type, boolean normalized, int stride, Buffer ptr) {
+            vertices = (FloatBuffer) ptr;
+        }
+
+        @Implementation
+        protected static void glDrawArrays(int mode, int first, int count) {
+            FanGl.count = count;
+        }
+    }
+
     static String png(int size) throws Exception {
         File f = File.createTempFile("img", ".png");
         f.deleteOnExit();
@@ -133,6 +155,19 @@ public class ArViewTest extends ArBase {
         assertMatrix(TURNED, p.get("centerPose"));
         frame();
         assertFalse(view.showAnimatedGuide);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = FanGl.class)
+    public void shownPlanesAreDrawnAsClosedFans() {
+        init("showPlanes", true);
+        view.renderer.planeRenderer.programId = 1;
+        view.session.planes.add(new Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, Pose.IDENTITY, 2, 4));
+        frame();
+        assertEquals(6, FanGl.count);
+        float[] v = new float[18];
+        FanGl.vertices.get(v);
+        assertEquals(asList(-1f, 0f, -2f), asList(v[15], v[16], v[17]));
     }
 
     @Test

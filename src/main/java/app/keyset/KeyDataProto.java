@@ -1,23 +1,23 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import enums.Ordinals;
 
 /** Tink's KeyData message: type URL, serialized key and material type. */
-public final class KeyDataProto extends w_2 {
+public final class KeyDataProto extends GeneratedMessageLite {
     private static final KeyDataProto DEFAULT_INSTANCE = new KeyDataProto();
     private String typeUrl_ = "";
-    private i_2 value_ = i_2.EMPTY;
+    private ByteString value_ = ByteString.EMPTY;
     private MaterialType keyMaterialType_ = MaterialType.UNKNOWN_KEYMATERIAL;
 
     static {
-        w_2.w(KeyDataProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.w(KeyDataProto.class, DEFAULT_INSTANCE);
     }
 
-    public static u_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return DEFAULT_INSTANCE.i();
     }
 
@@ -25,7 +25,7 @@ public final class KeyDataProto extends w_2 {
         instance.typeUrl_ = value;
     }
 
-    public static void setValue(KeyDataProto instance, i_2 value) {
+    public static void setValue(KeyDataProto instance, ByteString value) {
         instance.value_ = value;
     }
 
@@ -37,7 +37,7 @@ public final class KeyDataProto extends w_2 {
         return typeUrl_;
     }
 
-    public i_2 getValue() {
+    public ByteString getValue() {
         return value_;
     }
 

@@ -1,16 +1,16 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.n0_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeyFormatBuilder extends u_2 implements n0_2 {
-    public KeyFormatBuilder(w_2 defaultInstance) {
+public final class KeyFormatBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+    public KeyFormatBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
-    public final w_2 a() {
+    public final GeneratedMessageLite a() {
         return this.p;
     }
 

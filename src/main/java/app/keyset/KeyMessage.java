@@ -1,25 +1,25 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.v_2;
-import com.google.crypto.tink.shaded.protobuf.w0_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.DefaultInstanceBasedParser;
+import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import enums.Ordinals;
 
 /**
  * A key template: the key type's URL, its serialized key format, and the output prefix.
  */
-public final class KeyMessage extends w_2 {
+public final class KeyMessage extends GeneratedMessageLite {
     private static final KeyMessage DEFAULT_INSTANCE;
     private String typeUrl_ = "";
-    private i_2 value_ = i_2.EMPTY;
+    private ByteString value_ = ByteString.EMPTY;
     private PrefixType outputPrefixType_ = PrefixType.UNKNOWN_PREFIX;
 
     static {
         KeyMessage keyMessage = new KeyMessage();
         DEFAULT_INSTANCE = keyMessage;
-        w_2.w(KeyMessage.class, keyMessage);
+        GeneratedMessageLite.w(KeyMessage.class, keyMessage);
     }
 
     public static void setKeyFormat(KeyMessage instance, PrefixType value) {
@@ -31,7 +31,7 @@ public final class KeyMessage extends w_2 {
         instance.typeUrl_ = value;
     }
 
-    public static void setValue(KeyMessage instance, i_2 value) {
+    public static void setValue(KeyMessage instance, ByteString value) {
         value.getClass();
         instance.value_ = value;
     }
@@ -42,7 +42,7 @@ public final class KeyMessage extends w_2 {
             case 0:
                 return (byte) 1;
             case 2:
-                return new w0_2(DEFAULT_INSTANCE, "", new Object[]{"typeUrl_", "value_", "outputPrefixType_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"typeUrl_", "value_", "outputPrefixType_"});
             case 3:
                 return new KeyMessage();
             case 4:
@@ -50,7 +50,7 @@ public final class KeyMessage extends w_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return new v_2();
+                return new DefaultInstanceBasedParser();
             default:
                 throw new UnsupportedOperationException();
         }

@@ -1,17 +1,17 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.n0_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeyMessageBuilder extends u_2 implements n0_2 {
-    public KeyMessageBuilder(w_2 defaultInstance) {
+public final class KeyMessageBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+    public KeyMessageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
-    public final w_2 a() {
+    public final GeneratedMessageLite a() {
         return this.p;
     }
 
@@ -30,7 +30,7 @@ public final class KeyMessageBuilder extends u_2 implements n0_2 {
         KeyMessage.setTypeUrl((KeyMessage) this.q, value);
     }
 
-    public final void setValue(i_2 value) {
+    public final void setValue(ByteString value) {
         e();
         KeyMessage.setValue((KeyMessage) this.q, value);
     }

@@ -1,19 +1,19 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.t0_2;
-import com.google.crypto.tink.shaded.protobuf.v_2;
-import com.google.crypto.tink.shaded.protobuf.w0_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.DefaultInstanceBasedParser;
+import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import enums.Ordinals;
 
-public final class KeyProto extends w_2 {
+public final class KeyProto extends GeneratedMessageLite {
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
     private static final KeyProto DEFAULT_INSTANCE;
-    private static volatile t0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 3;
     private int keySize_;
     private int version_;
@@ -21,15 +21,15 @@ public final class KeyProto extends w_2 {
     static {
         KeyProto keyProto = new KeyProto();
         DEFAULT_INSTANCE = keyProto;
-        w_2.w(KeyProto.class, keyProto);
+        GeneratedMessageLite.w(KeyProto.class, keyProto);
     }
 
     public static KeyBuilder newBuilder() {
         return (KeyBuilder) DEFAULT_INSTANCE.i();
     }
 
-    public static KeyProto parseFrom(i_2 data, o_2 extensionRegistry) throws c0_2 {
-        return (KeyProto) w_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyProto parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeyProto) GeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void setKeySize(KeyProto instance, int value) {
@@ -42,7 +42,7 @@ public final class KeyProto extends w_2 {
             case 0:
                 return (byte) 1;
             case 2:
-                return new w0_2(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
             case 3:
                 return new KeyProto();
             case 4:
@@ -50,12 +50,12 @@ public final class KeyProto extends w_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                t0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2();
+                            parser = new DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }

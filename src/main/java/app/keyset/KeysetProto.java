@@ -1,7 +1,7 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import enums.Ordinals;
 
@@ -10,16 +10,16 @@ import java.util.Collections;
 import java.util.List;
 
 /** Tink's Keyset message: the primary key id and the keys. */
-public final class KeysetProto extends w_2 {
+public final class KeysetProto extends GeneratedMessageLite {
     private static final KeysetProto DEFAULT_INSTANCE = new KeysetProto();
     private int primaryKeyId_;
     private List<KeyProto> key_ = new ArrayList<>();
 
     static {
-        w_2.w(KeysetProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.w(KeysetProto.class, DEFAULT_INSTANCE);
     }
 
-    public static u_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         return DEFAULT_INSTANCE.i();
     }
 

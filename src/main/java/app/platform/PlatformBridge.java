@@ -158,8 +158,8 @@ import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException;
 import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException;
 import com.google.ar.core.exceptions.UnavailableSdkTooOldException;
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -499,11 +499,11 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
             return null;
         }
 
-        u_2 builder = KeyProto.newBuilder();
-        u_2 keyInfoBuilder = KeyDataProto.newBuilder();
+        MessageBuilder builder = KeyProto.newBuilder();
+        MessageBuilder keyInfoBuilder = KeyDataProto.newBuilder();
         keyInfoBuilder.e();
         KeyDataProto.setTypeUrl((KeyDataProto) keyInfoBuilder.q, keyData.typeUrl);
-        i_2 value = keyData.value;
+        ByteString value = keyData.value;
         keyInfoBuilder.e();
         KeyDataProto.setValue((KeyDataProto) keyInfoBuilder.q, value);
         keyInfoBuilder.e();
@@ -1456,7 +1456,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
      */
     public KeysetProto toProto() {
         try {
-            u_2 protoBuilder = KeysetProto.newBuilder();
+            MessageBuilder protoBuilder = KeysetProto.newBuilder();
             for (KeysetEntry entry : (List<KeysetEntry>) this.primary) {
                 KeyProto key = toProtoKey(entry.getKey(), entry.status, entry.id);
                 protoBuilder.e();

@@ -1,5 +1,5 @@
 // Stand-in for Tink's shaded protobuf Parser (renamed): used as a type only.
 package com.google.crypto.tink.shaded.protobuf;
 
-public interface t0_2 {
+public interface Parser {
 }

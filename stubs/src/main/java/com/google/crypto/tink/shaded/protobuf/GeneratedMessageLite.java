@@ -8,62 +8,62 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class w_2 {
+public abstract class GeneratedMessageLite {
     // j() codes: MethodToInvoke ordinal + 1 (see enums.Ordinals).
     static final int NEW_MUTABLE_INSTANCE = 4;
     static final int NEW_BUILDER = 5;
-    static final Map<Class, w_2> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
+    static final Map<Class, GeneratedMessageLite> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
-    protected w_2() {}
+    protected GeneratedMessageLite() {}
 
     /** dynamicMethod. */
     public abstract Object j(int method);
 
     /** registerDefaultInstance. */
-    public static void w(Class type, w_2 defaultInstance) {
+    public static void w(Class type, GeneratedMessageLite defaultInstance) {
         DEFAULT_INSTANCES.put(type, defaultInstance);
     }
 
     /** createBuilder. */
-    public final u_2 i() {
-        return (u_2) j(NEW_BUILDER);
+    public final MessageBuilder i() {
+        return (MessageBuilder) j(NEW_BUILDER);
     }
 
     /**
      * parseFrom: checks the wire format; with no schema every field is an unknown field (as for an
      * empty message info), so the result holds the default values.
      */
-    public static w_2 t(w_2 defaultInstance, i_2 bytes, o_2 registry) throws c0_2 {
+    public static GeneratedMessageLite t(GeneratedMessageLite defaultInstance, ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         byte[] data = bytes.toByteArray();
         int[] pos = {0};
         while (pos[0] < data.length) {
             long tag = varint(data, pos);
             int type = (int) (tag & 7);
-            if (tag >>> 3 == 0 || type > 5) throw new c0_2("Protocol message contained an invalid tag.");
+            if (tag >>> 3 == 0 || type > 5) throw new InvalidProtocolBufferException("Protocol message contained an invalid tag.");
             long skip = type == 0 ? 0 : type == 1 ? 8 : type == 5 ? 4 : type == 2 ? varint(data, pos) : 0;
             if (type == 0) varint(data, pos);
-            if (skip < 0 || skip > data.length - pos[0]) throw new c0_2("While parsing a protocol message, the input ended unexpectedly.");
+            if (skip < 0 || skip > data.length - pos[0]) throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
             pos[0] += (int) skip;
         }
-        return (w_2) defaultInstance.j(NEW_MUTABLE_INSTANCE);
+        return (GeneratedMessageLite) defaultInstance.j(NEW_MUTABLE_INSTANCE);
     }
 
-    private static long varint(byte[] data, int[] pos) throws c0_2 {
+    private static long varint(byte[] data, int[] pos) throws InvalidProtocolBufferException {
         long value = 0;
         for (int shift = 0; shift < 64; shift += 7) {
-            if (pos[0] >= data.length) throw new c0_2("While parsing a protocol message, the input ended unexpectedly.");
+            if (pos[0] >= data.length) throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
             byte b = data[pos[0]++];
             value |= (long) (b & 0x7f) << shift;
             if (b >= 0) return value;
         }
-        throw new c0_2("CodedInputStream encountered a malformed varint.");
+        throw new InvalidProtocolBufferException("CodedInputStream encountered a malformed varint.");
     }
 
     /** A new mutable instance holding the same field values (lists copied). */
-    static w_2 copy(w_2 source) {
-        w_2 target = (w_2) source.j(NEW_MUTABLE_INSTANCE);
+    static GeneratedMessageLite copy(GeneratedMessageLite source) {
+        GeneratedMessageLite target = (GeneratedMessageLite) source.j(NEW_MUTABLE_INSTANCE);
         try {
-            for (Class c = source.getClass(); c != w_2.class; c = c.getSuperclass()) {
+            for (Class c = source.getClass(); c != GeneratedMessageLite.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     if (Modifier.isStatic(f.getModifiers())) continue;
                     f.setAccessible(true);

@@ -1,5 +1,5 @@
 // Stand-in for Tink's shaded protobuf DefaultInstanceBasedParser (renamed): used as a type only.
 package com.google.crypto.tink.shaded.protobuf;
 
-public final class v_2 implements t0_2 {
+public final class DefaultInstanceBasedParser implements Parser {
 }

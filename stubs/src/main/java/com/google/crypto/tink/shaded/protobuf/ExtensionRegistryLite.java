@@ -1,5 +1,5 @@
 // Stand-in for Tink's shaded protobuf ExtensionRegistryLite (renamed): no extensions are registered.
 package com.google.crypto.tink.shaded.protobuf;
 
-public final class o_2 {
+public final class ExtensionRegistryLite {
 }

@@ -3,11 +3,11 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import java.util.Arrays;
 
-public final class i_2 {
-    public static final i_2 EMPTY = new i_2(new byte[0]);
+public final class ByteString {
+    public static final ByteString EMPTY = new ByteString(new byte[0]);
     private final byte[] bytes;
 
-    public i_2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 
@@ -21,7 +21,7 @@ public final class i_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof i_2 && Arrays.equals(bytes, ((i_2) other).bytes);
+        return other instanceof ByteString && Arrays.equals(bytes, ((ByteString) other).bytes);
     }
 
     @Override

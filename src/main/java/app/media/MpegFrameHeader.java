@@ -37,9 +37,9 @@ public final class MpegFrameHeader {
         if (sampleIndex == 3) return false;
 
         this.sampleRateId = id;
-        // layerIndex is 1..3 here, so the index into s runs from 2 down to 0.
-        this.mimeType = q1.b_2.s[3 - layerIndex];
-        int sampleRate2 = q1.b_2.t[sampleIndex];
+        // layerIndex is 1..3 here, so the index into MIME_TYPE_BY_LAYER runs from 2 down to 0.
+        this.mimeType = q1.MpegAudioUtil.MIME_TYPE_BY_LAYER[3 - layerIndex];
+        int sampleRate2 = q1.MpegAudioUtil.SAMPLING_RATE_V1[sampleIndex];
         this.sampleRate = sampleRate2;
         // The table rate is kept for id 3, halved for id 2 and quartered for id 0.
         if (id == 2) {
@@ -70,9 +70,9 @@ public final class MpegFrameHeader {
 
         if (layerIndex == 3) {
             if (id == 3) {
-                this.bitRate = q1.b_2.u[bitrateIndex - 1];
+                this.bitRate = q1.MpegAudioUtil.BITRATE_V1_L1[bitrateIndex - 1];
             } else {
-                this.bitRate = q1.b_2.v[bitrateIndex - 1];
+                this.bitRate = q1.MpegAudioUtil.BITRATE_V2_L1[bitrateIndex - 1];
             }
             // Integer division happens before padding is added: bitRate 128000 and sampleRate
             // 44100 give 1536000/44100 = 34, then (34 + 0) * 4 = 136.
@@ -80,14 +80,14 @@ public final class MpegFrameHeader {
         } else {
             if (id == 3) {
                 if (layerIndex == 2) {
-                    this.bitRate = q1.b_2.w[bitrateIndex - 1];
+                    this.bitRate = q1.MpegAudioUtil.BITRATE_V1_L2[bitrateIndex - 1];
                 } else {
-                    this.bitRate = q1.b_2.x[bitrateIndex - 1];
+                    this.bitRate = q1.MpegAudioUtil.BITRATE_V1_L3[bitrateIndex - 1];
                 }
                 this.frameSize = ((this.bitRate * 144) / this.sampleRate) + padding;
             } else {
                 int slotSize = (layerIndex == 1) ? 72 : 144;
-                this.bitRate = q1.b_2.y[bitrateIndex - 1];
+                this.bitRate = q1.MpegAudioUtil.BITRATE_V2[bitrateIndex - 1];
                 this.frameSize = ((this.bitRate * slotSize) / this.sampleRate) + padding;
             }
         }

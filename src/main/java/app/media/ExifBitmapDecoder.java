@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import g9.i_2;
-import g9.j_2;
+import g9.ImageDecoderOrHeaders;
+import g9.ImageGeneratorHandle;
 
 import java.nio.ByteBuffer;
 
-public final class ExifBitmapDecoder extends i_2 {
+public final class ExifBitmapDecoder extends ImageDecoderOrHeaders {
     public final int mode;
 
-    public ExifBitmapDecoder(j_2 callback, int mode) {
+    public ExifBitmapDecoder(ImageGeneratorHandle callback, int mode) {
         super(callback);
         this.mode = mode;
     }

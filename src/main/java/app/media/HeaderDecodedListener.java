@@ -4,15 +4,15 @@ import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.util.Size;
 
-import g9.i_2;
-import g9.j_2;
+import g9.ImageDecoderOrHeaders;
+import g9.ImageGeneratorHandle;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
 public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecodedListener {
-    public final i_2 owner;
+    public final ImageDecoderOrHeaders owner;
 
-    public HeaderDecodedListener(i_2 owner) {
+    public HeaderDecodedListener(ImageDecoderOrHeaders owner) {
         this.owner = owner;
     }
 
@@ -22,13 +22,13 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         // A software allocator keeps the pixels in ordinary memory rather than in a hardware
         // bitmap, so they can be read directly.
         decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
-        j_2 callback = (j_2) owner.p;
+        ImageGeneratorHandle callback = (ImageGeneratorHandle) owner.target;
         // Without a callback, the size is not reported.
         if (callback != null) {
             Size size = info.getSize();
             int width = size.getWidth();
             int height = size.getHeight();
-            FlutterJNI.b(callback.p, width, height);
+            FlutterJNI.nativeImageHeaderCallback(callback.address, width, height);
         }
     }
 }

@@ -193,8 +193,8 @@ public final class TaskRunnable implements Runnable {
                     int indexOf = lines.indexOf("");
                     f5.f_2.j(indexOf > 0);
                     List headerLines = lines.subList(1, indexOf);
-                    g9.i_2 headersBuilder = new g9.i_2(5);
-                    headersBuilder.b(headerLines);
+                    g9.ImageDecoderOrHeaders headersBuilder = new g9.ImageDecoderOrHeaders(5);
+                    headersBuilder.addAll(headerLines);
                     e1.p_2 headers = new e1.p_2(headersBuilder);
                     c6.e bodyJoiner = new c6.e(e1.d0_2.h, 0);
                     String body = bodyJoiner.b(lines.subList(indexOf + 1, lines.size()));
@@ -383,8 +383,8 @@ public final class TaskRunnable implements Runnable {
                     int blankIndex = lines.indexOf("");
                     f5.f_2.j(blankIndex > 0);
                     List requestHeaderLines = lines.subList(1, blankIndex);
-                    g9.i_2 requestHeadersBuilder = new g9.i_2(5);
-                    requestHeadersBuilder.b(requestHeaderLines);
+                    g9.ImageDecoderOrHeaders requestHeadersBuilder = new g9.ImageDecoderOrHeaders(5);
+                    requestHeadersBuilder.addAll(requestHeaderLines);
                     e1.p_2 requestHeaders = new e1.p_2(requestHeadersBuilder);
                     new c6.e(e1.d0_2.h, 0).b(lines.subList(blankIndex + 1, lines.size()));
                     String requestCseqValue = requestHeaders.b("CSeq");
@@ -395,7 +395,7 @@ public final class TaskRunnable implements Runnable {
                     String sessionId = owningClient.z;
                     // The reply echoes the request's CSeq together with this client's user agent
                     // and session id.
-                    g9.i_2 responseHeadersBuilder = new g9.i_2(userAgent, requestCseq, sessionId);
+                    g9.ImageDecoderOrHeaders responseHeadersBuilder = new g9.ImageDecoderOrHeaders(userAgent, requestCseq, sessionId);
                     e1.p_2 responseHeaders = new e1.p_2(responseHeadersBuilder);
                     c6.n_2 response = new c6.n_2(0, 0);
                     response.p = 405;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
-import g9.j_2;
+import g9.ImageGeneratorHandle;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import org.junit.Test;
@@ -32,6 +32,6 @@ public class ExifBitmapDecoderTest {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         MpegFrameHeader metadata = new MpegFrameHeader();
         metadata.sampleRate = 90;
-        assertNull(new ExifBitmapDecoder(new j_2(0), 0).decode(ByteBuffer.wrap(new byte[]{1, 2, 3}), metadata));
+        assertNull(new ExifBitmapDecoder(new ImageGeneratorHandle(0), 0).decode(ByteBuffer.wrap(new byte[]{1, 2, 3}), metadata));
     }
 }

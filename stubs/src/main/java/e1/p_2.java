@@ -7,8 +7,8 @@ import java.util.Map;
 public class p_2 {
     public final d6.j0_2 a;
 
-    public p_2(g9.i_2 builder) {
-        this.a = new d6.j0_2((Map<String, List<Object>>) builder.p);
+    public p_2(g9.ImageDecoderOrHeaders builder) {
+        this.a = new d6.j0_2((Map<String, List<Object>>) builder.target);
     }
 
     /** The standard spelling of a header name (names are kept as given here). */

@@ -4,7 +4,7 @@ package io.flutter.embedding.engine;
 public final class FlutterJNI {
     private FlutterJNI() {}
 
-    /** nativeImageHeaderCallback: there is no native engine to tell the size to. */
-    public static void b(long nativeAddress, int width, int height) {
+    /** There is no native engine to tell the size to. */
+    public static void nativeImageHeaderCallback(long nativeAddress, int width, int height) {
     }
 }

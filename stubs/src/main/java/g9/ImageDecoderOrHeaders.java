@@ -7,11 +7,11 @@ import android.graphics.ImageDecoder;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public class i_2 {
-    public Object p;
+public class ImageDecoderOrHeaders {
+    public Object target;
 
-    public i_2(j_2 listener) {
-        this.p = listener;
+    public ImageDecoderOrHeaders(ImageGeneratorHandle listener) {
+        this.target = listener;
     }
 
     /** Decodes with ImageDecoder (sRGB, software, size reported to the listener); null on failure. */
@@ -23,13 +23,13 @@ public class i_2 {
         }
     }
 
-    /** media3 RtspHeaders.Builder role: p holds the values by name. */
-    public i_2(int expectedSize) {
-        this.p = new java.util.LinkedHashMap<String, java.util.List<Object>>();
+    /** media3 RtspHeaders.Builder role: target holds the values by name. */
+    public ImageDecoderOrHeaders(int expectedSize) {
+        this.target = new java.util.LinkedHashMap<String, java.util.List<Object>>();
     }
 
     /** RtspHeaders.Builder(userAgent, cseq, sessionId): the headers every message carries. */
-    public i_2(String userAgent, int cseq, String sessionId) {
+    public ImageDecoderOrHeaders(String userAgent, int cseq, String sessionId) {
         this(3);
         add("User-Agent", userAgent);
         add("CSeq", String.valueOf(cseq));
@@ -38,13 +38,13 @@ public class i_2 {
         }
     }
 
-    public i_2 add(String name, String value) {
-        ((java.util.Map<String, java.util.List<Object>>) p).computeIfAbsent(name.trim(), k -> new java.util.ArrayList<>()).add(value.trim());
+    public ImageDecoderOrHeaders add(String name, String value) {
+        ((java.util.Map<String, java.util.List<Object>>) target).computeIfAbsent(name.trim(), k -> new java.util.ArrayList<>()).add(value.trim());
         return this;
     }
 
-    /** addAll: "Name: value" lines. */
-    public i_2 b(java.util.List lines) {
+    /** Adds "Name: value" lines. */
+    public ImageDecoderOrHeaders addAll(java.util.List lines) {
         for (Object line : lines) {
             String[] parts = ((String) line).split(":\\s?", 2);
             if (parts.length == 2) {

@@ -17,6 +17,8 @@ public final class ExifBitmapDecoder extends ImageDecoderOrHeaders {
         this.mode = mode;
     }
 
+    // For an image, metadata.sampleRate carries the rotation in degrees and metadata.channels the
+    // EXIF orientation.
     @Override
     public final Bitmap decode(ByteBuffer inputBuffer, MpegFrameHeader metadata) {
         switch (this.mode) {
@@ -45,12 +47,12 @@ public final class ExifBitmapDecoder extends ImageDecoderOrHeaders {
                             matrix, true);
                     // The unrotated source is recycled once the rotated copy exists.
                     bitmap.recycle();
-                    return android.support.v4.media.session.b_2.a(rotated, metadata.numberOfSamples);
+                    return android.support.v4.media.session.b_2.a(rotated, metadata.channels);
                 }
-                return android.support.v4.media.session.b_2.a(bitmap, metadata.numberOfSamples);
+                return android.support.v4.media.session.b_2.a(bitmap, metadata.channels);
             default:
                 return android.support.v4.media.session.b_2.a(super.decode(inputBuffer, metadata),
-                        metadata.numberOfSamples);
+                        metadata.channels);
         }
     }
 

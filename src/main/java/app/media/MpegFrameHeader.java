@@ -6,11 +6,11 @@ import java.io.Serializable;
 
 public final class MpegFrameHeader {
     public int bitRate;
-    public int numberOfSamples;
-    public int sampleRate;
     public int channels;
+    public int sampleRate;
+    public int samplesPerFrame;
     public int frameSize;
-    public int sampleRateId;
+    public int version;
     public Serializable mimeType;
 
     public MpegFrameHeader(
@@ -36,7 +36,7 @@ public final class MpegFrameHeader {
         int sampleIndex = (firstFourBytes >>> 10) & 3;
         if (sampleIndex == 3) return false;
 
-        this.sampleRateId = id;
+        this.version = id;
         // layerIndex is 1..3 here, so the index into MIME_TYPE_BY_LAYER runs from 2 down to 0.
         this.mimeType = q1.MpegAudioUtil.MIME_TYPE_BY_LAYER[3 - layerIndex];
         int sampleRate2 = q1.MpegAudioUtil.SAMPLING_RATE_V1[sampleIndex];
@@ -49,18 +49,18 @@ public final class MpegFrameHeader {
         }
 
         int padding = (firstFourBytes >>> 9) & 1;
-        this.channels = 1152;
+        this.samplesPerFrame = 1152;
         switch (layerIndex) {
             case 1:
                 if (id != 3) {
-                    this.channels = 576;
+                    this.samplesPerFrame = 576;
                     break;
                 }
                 break;
             case 2:
                 break;
             case 3:
-                this.channels = 384;
+                this.samplesPerFrame = 384;
                 break;
             // This is not reached, because layerIndex 0 was rejected above.
             default:
@@ -93,7 +93,7 @@ public final class MpegFrameHeader {
         }
 
         // Bits 6-7 equal to 3 give 1, and any other value gives 2.
-        this.numberOfSamples = ((firstFourBytes >> 6) & 3) == 3 ? 1 : 2;
+        this.channels = ((firstFourBytes >> 6) & 3) == 3 ? 1 : 2;
         return true;
     }
 }

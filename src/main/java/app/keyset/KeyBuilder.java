@@ -10,12 +10,12 @@ public final class KeyBuilder extends MessageBuilder implements MessageLiteOrBui
     }
 
     @Override
-    public final GeneratedMessageLite a() {
-        return this.p;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return d_3();
+        return copyBuilder();
     }
 }

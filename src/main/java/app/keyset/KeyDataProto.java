@@ -14,11 +14,11 @@ public final class KeyDataProto extends GeneratedMessageLite {
     private MaterialType keyMaterialType_ = MaterialType.UNKNOWN_KEYMATERIAL;
 
     static {
-        GeneratedMessageLite.w(KeyDataProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(KeyDataProto.class, DEFAULT_INSTANCE);
     }
 
     public static MessageBuilder newBuilder() {
-        return DEFAULT_INSTANCE.i();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setTypeUrl(KeyDataProto instance, String value) {
@@ -46,7 +46,7 @@ public final class KeyDataProto extends GeneratedMessageLite {
     }
 
     @Override
-    public Object j(int methodIndex) {
+    public Object dynamicMethod(int methodIndex) {
         switch (Ordinals.ordinalOf(methodIndex)) {
             case 3:
                 return new KeyDataProto();

@@ -10,12 +10,12 @@ public final class KeyFormatBuilder extends MessageBuilder implements MessageLit
     }
 
     @Override
-    public final GeneratedMessageLite a() {
-        return this.p;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return d_3();
+        return copyBuilder();
     }
 }

@@ -19,7 +19,7 @@ public final class KeyMessage extends GeneratedMessageLite {
     static {
         KeyMessage keyMessage = new KeyMessage();
         DEFAULT_INSTANCE = keyMessage;
-        GeneratedMessageLite.w(KeyMessage.class, keyMessage);
+        GeneratedMessageLite.registerDefaultInstance(KeyMessage.class, keyMessage);
     }
 
     public static void setKeyFormat(KeyMessage instance, PrefixType value) {
@@ -37,7 +37,7 @@ public final class KeyMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object j(int methodIndex) {
+    public final Object dynamicMethod(int methodIndex) {
         switch (Ordinals.ordinalOf(methodIndex)) {
             case 0:
                 return (byte) 1;

@@ -11,27 +11,27 @@ public final class KeyMessageBuilder extends MessageBuilder implements MessageLi
     }
 
     @Override
-    public final GeneratedMessageLite a() {
-        return this.p;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return d_3();
+        return copyBuilder();
     }
 
     public final void setKeyFormat(PrefixType value) {
-        e();
-        KeyMessage.setKeyFormat((KeyMessage) this.q, value);
+        copyOnWrite();
+        KeyMessage.setKeyFormat((KeyMessage) this.instance, value);
     }
 
     public final void setTypeUrl(String value) {
-        e();
-        KeyMessage.setTypeUrl((KeyMessage) this.q, value);
+        copyOnWrite();
+        KeyMessage.setTypeUrl((KeyMessage) this.instance, value);
     }
 
     public final void setValue(ByteString value) {
-        e();
-        KeyMessage.setValue((KeyMessage) this.q, value);
+        copyOnWrite();
+        KeyMessage.setValue((KeyMessage) this.instance, value);
     }
 }

@@ -21,15 +21,15 @@ public final class KeyProto extends GeneratedMessageLite {
     static {
         KeyProto keyProto = new KeyProto();
         DEFAULT_INSTANCE = keyProto;
-        GeneratedMessageLite.w(KeyProto.class, keyProto);
+        GeneratedMessageLite.registerDefaultInstance(KeyProto.class, keyProto);
     }
 
     public static KeyBuilder newBuilder() {
-        return (KeyBuilder) DEFAULT_INSTANCE.i();
+        return (KeyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyProto parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (KeyProto) GeneratedMessageLite.t(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (KeyProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void setKeySize(KeyProto instance, int value) {
@@ -37,7 +37,7 @@ public final class KeyProto extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object j(int methodIndex) {
+    public final Object dynamicMethod(int methodIndex) {
         switch (Ordinals.ordinalOf(methodIndex)) {
             case 0:
                 return (byte) 1;
@@ -103,7 +103,7 @@ public final class KeyProto extends GeneratedMessageLite {
 
     public final KeyDataProto getKeyData() {
         // Unset reads as the default (empty) key data, as in protobuf.
-        return this.keyData_ != null ? this.keyData_ : (KeyDataProto) KeyDataProto.newBuilder().p;
+        return this.keyData_ != null ? this.keyData_ : (KeyDataProto) KeyDataProto.newBuilder().defaultInstance;
     }
 
     public final int getKeyId() {

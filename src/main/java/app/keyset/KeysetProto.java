@@ -16,11 +16,11 @@ public final class KeysetProto extends GeneratedMessageLite {
     private List<KeyProto> key_ = new ArrayList<>();
 
     static {
-        GeneratedMessageLite.w(KeysetProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(KeysetProto.class, DEFAULT_INSTANCE);
     }
 
     public static MessageBuilder newBuilder() {
-        return DEFAULT_INSTANCE.i();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addKey(KeysetProto instance, KeyProto key) {
@@ -48,7 +48,7 @@ public final class KeysetProto extends GeneratedMessageLite {
     }
 
     @Override
-    public Object j(int methodIndex) {
+    public Object dynamicMethod(int methodIndex) {
         switch (Ordinals.ordinalOf(methodIndex)) {
             case 3:
                 return new KeysetProto();

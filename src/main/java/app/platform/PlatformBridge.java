@@ -501,27 +501,27 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
 
         MessageBuilder builder = KeyProto.newBuilder();
         MessageBuilder keyInfoBuilder = KeyDataProto.newBuilder();
-        keyInfoBuilder.e();
-        KeyDataProto.setTypeUrl((KeyDataProto) keyInfoBuilder.q, keyData.typeUrl);
+        keyInfoBuilder.copyOnWrite();
+        KeyDataProto.setTypeUrl((KeyDataProto) keyInfoBuilder.instance, keyData.typeUrl);
         ByteString value = keyData.value;
-        keyInfoBuilder.e();
-        KeyDataProto.setValue((KeyDataProto) keyInfoBuilder.q, value);
-        keyInfoBuilder.e();
-        KeyDataProto.setKeyMaterialType((KeyDataProto) keyInfoBuilder.q, keyData.materialType);
-        KeyDataProto keyInfo = (KeyDataProto) keyInfoBuilder.b();
+        keyInfoBuilder.copyOnWrite();
+        KeyDataProto.setValue((KeyDataProto) keyInfoBuilder.instance, value);
+        keyInfoBuilder.copyOnWrite();
+        KeyDataProto.setKeyMaterialType((KeyDataProto) keyInfoBuilder.instance, keyData.materialType);
+        KeyDataProto keyInfo = (KeyDataProto) keyInfoBuilder.build();
 
-        builder.e();
-        KeyProto.setKeyData((KeyProto) builder.q, keyInfo);
+        builder.copyOnWrite();
+        KeyProto.setKeyData((KeyProto) builder.instance, keyInfo);
 
-        builder.e();
-        KeyProto.setStatus((KeyProto) builder.q, status);
-        builder.e();
-        KeyProto.setKeyId((KeyProto) builder.q, keyId);
+        builder.copyOnWrite();
+        KeyProto.setStatus((KeyProto) builder.instance, status);
+        builder.copyOnWrite();
+        KeyProto.setKeyId((KeyProto) builder.instance, keyId);
 
-        builder.e();
-        KeyProto.setOutputPrefixType((KeyProto) builder.q, keyData.prefixType);
+        builder.copyOnWrite();
+        KeyProto.setOutputPrefixType((KeyProto) builder.instance, keyData.prefixType);
 
-        return (KeyProto) builder.b();
+        return (KeyProto) builder.build();
     }
 
     public static PlatformBridge createFromStore(LifecycleOwner store) {
@@ -1459,15 +1459,15 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
             MessageBuilder protoBuilder = KeysetProto.newBuilder();
             for (KeysetEntry entry : (List<KeysetEntry>) this.primary) {
                 KeyProto key = toProtoKey(entry.getKey(), entry.status, entry.id);
-                protoBuilder.e();
-                KeysetProto.addKey((KeysetProto) protoBuilder.q, key);
+                protoBuilder.copyOnWrite();
+                KeysetProto.addKey((KeysetProto) protoBuilder.instance, key);
                 if (entry.isPrimary) {
                     int keyId = entry.id;
-                    protoBuilder.e();
-                    KeysetProto.setPrimaryKeyId((KeysetProto) protoBuilder.q, keyId);
+                    protoBuilder.copyOnWrite();
+                    KeysetProto.setPrimaryKeyId((KeysetProto) protoBuilder.instance, keyId);
                 }
             }
-            return (KeysetProto) protoBuilder.b();
+            return (KeysetProto) protoBuilder.build();
         } catch (GeneralSecurityException e) {
             throw new UncheckedSecurityException(e);
         }

@@ -9,31 +9,28 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class GeneratedMessageLite {
-    // j() codes: MethodToInvoke ordinal + 1 (see enums.Ordinals).
+    // dynamicMethod codes: MethodToInvoke ordinal + 1 (see enums.Ordinals).
     static final int NEW_MUTABLE_INSTANCE = 4;
     static final int NEW_BUILDER = 5;
     static final Map<Class, GeneratedMessageLite> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
     protected GeneratedMessageLite() {}
 
-    /** dynamicMethod. */
-    public abstract Object j(int method);
+    public abstract Object dynamicMethod(int method);
 
-    /** registerDefaultInstance. */
-    public static void w(Class type, GeneratedMessageLite defaultInstance) {
+    public static void registerDefaultInstance(Class type, GeneratedMessageLite defaultInstance) {
         DEFAULT_INSTANCES.put(type, defaultInstance);
     }
 
-    /** createBuilder. */
-    public final MessageBuilder i() {
-        return (MessageBuilder) j(NEW_BUILDER);
+    public final MessageBuilder createBuilder() {
+        return (MessageBuilder) dynamicMethod(NEW_BUILDER);
     }
 
     /**
-     * parseFrom: checks the wire format; with no schema every field is an unknown field (as for an
+     * Checks the wire format; with no schema every field is an unknown field (as for an
      * empty message info), so the result holds the default values.
      */
-    public static GeneratedMessageLite t(GeneratedMessageLite defaultInstance, ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         byte[] data = bytes.toByteArray();
         int[] pos = {0};
         while (pos[0] < data.length) {
@@ -45,7 +42,7 @@ public abstract class GeneratedMessageLite {
             if (skip < 0 || skip > data.length - pos[0]) throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
             pos[0] += (int) skip;
         }
-        return (GeneratedMessageLite) defaultInstance.j(NEW_MUTABLE_INSTANCE);
+        return (GeneratedMessageLite) defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE);
     }
 
     private static long varint(byte[] data, int[] pos) throws InvalidProtocolBufferException {
@@ -61,7 +58,7 @@ public abstract class GeneratedMessageLite {
 
     /** A new mutable instance holding the same field values (lists copied). */
     static GeneratedMessageLite copy(GeneratedMessageLite source) {
-        GeneratedMessageLite target = (GeneratedMessageLite) source.j(NEW_MUTABLE_INSTANCE);
+        GeneratedMessageLite target = (GeneratedMessageLite) source.dynamicMethod(NEW_MUTABLE_INSTANCE);
         try {
             for (Class c = source.getClass(); c != GeneratedMessageLite.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {

@@ -2,33 +2,32 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public abstract class MessageBuilder implements Cloneable {
-    public final GeneratedMessageLite p;
-    public GeneratedMessageLite q;
+    public final GeneratedMessageLite defaultInstance;
+    public GeneratedMessageLite instance;
     private boolean built;
 
     protected MessageBuilder(GeneratedMessageLite defaultInstance) {
-        this.p = defaultInstance;
-        this.q = (GeneratedMessageLite) defaultInstance.j(GeneratedMessageLite.NEW_MUTABLE_INSTANCE);
+        this.defaultInstance = defaultInstance;
+        this.instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(GeneratedMessageLite.NEW_MUTABLE_INSTANCE);
     }
 
-    /** copyOnWrite: a built message is never changed; later sets go to a copy. */
-    public final void e() {
+    /** A built message is never changed; later sets go to a copy. */
+    public final void copyOnWrite() {
         if (built) {
-            q = GeneratedMessageLite.copy(q);
+            instance = GeneratedMessageLite.copy(instance);
             built = false;
         }
     }
 
     /** A new builder holding a copy of the message being built. */
-    public final Object d_3() {
-        MessageBuilder copy = p.i();
-        copy.q = GeneratedMessageLite.copy(q);
+    public final Object copyBuilder() {
+        MessageBuilder copy = defaultInstance.createBuilder();
+        copy.instance = GeneratedMessageLite.copy(instance);
         return copy;
     }
 
-    /** build. */
-    public final GeneratedMessageLite b() {
+    public final GeneratedMessageLite build() {
         built = true;
-        return q;
+        return instance;
     }
 }

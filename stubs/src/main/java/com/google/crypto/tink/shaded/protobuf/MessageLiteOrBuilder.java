@@ -2,6 +2,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public interface MessageLiteOrBuilder {
-    /** getDefaultInstanceForType. */
-    GeneratedMessageLite a();
+    GeneratedMessageLite getDefaultInstanceForType();
 }

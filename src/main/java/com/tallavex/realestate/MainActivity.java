@@ -117,22 +117,22 @@ public final class MainActivity extends BaseActivity {
      * is dropped without a reset and is not passed to super.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         PermissionsHandler permissionsHandler;
-        if ((permissionsHandler = this.permissionFlow) != null && i == 4251) {
+        if ((permissionsHandler = this.permissionFlow) != null && requestCode == 4251) {
             permissionsHandler.flushPending();
             return;
         }
         SmsConsentHandler smsConsentHandler = this.smsConsentFlow;
-        if (smsConsentHandler != null && i == 4252) {
+        if (smsConsentHandler != null && requestCode == 4252) {
             // The active request is cleared before the tag is compared, so each result is consumed
             // at most once.
-            String str = smsConsentHandler.activeRequest;
+            String sessionTag = smsConsentHandler.activeRequest;
             smsConsentHandler.activeRequest = null;
-            if (str != null && str.equals(smsConsentHandler.consentTag)) {
+            if (sessionTag != null && sessionTag.equals(smsConsentHandler.consentTag)) {
                 // -1 is RESULT_OK. Whether or not a code is sent, the handler is reset once the
                 // tag matches.
-                if (smsConsentHandler.enabled && i2 == -1) {
+                if (smsConsentHandler.enabled && resultCode == RESULT_OK) {
                     String stringExtra = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
                     if (stringExtra == null) {
                         stringExtra = "";
@@ -148,27 +148,27 @@ public final class MainActivity extends BaseActivity {
                     // The code is sent only when exactly one candidate exists. "123456 or 654321"
                     // sends nothing, because the right one cannot be chosen.
                     if (matchAll.size() == 1) {
-                        smsConsentHandler.channel.invokeMethod("code", MapUtils.mapOf(new KeyValue("session", str), new KeyValue("code", ((RegexMatch) matchAll.get(0)).matcher.group())), null);
+                        smsConsentHandler.channel.invokeMethod("code", MapUtils.mapOf(new KeyValue("session", sessionTag), new KeyValue("code", ((RegexMatch) matchAll.get(0)).matcher.group())), null);
                     }
                 }
                 smsConsentHandler.reset();
                 return;
             }
         } else {
-            if (i != 4208) {
-                super.onActivityResult(i, i2, intent);
+            if (requestCode != 4208) {
+                super.onActivityResult(requestCode, resultCode, intent);
                 return;
             }
             // The callback and flag are cleared before the result is read. This delivers the
             // answer once and lets pickContact open the picker again.
-            MethodResultHandler methodResultHandler2 = this.phonePickerCallback;
-            boolean z = this.phonePickerIncludesName;
+            MethodResultHandler pickerCallback = this.phonePickerCallback;
+            boolean includeName = this.phonePickerIncludesName;
             this.phonePickerCallback = null;
             this.phonePickerIncludesName = false;
-            if (methodResultHandler2 != null) {
+            if (pickerCallback != null) {
                 // A cancelled pick, or one without a data Uri, resolves with null rather than an
                 // error.
-                if (i2 == -1 && (intent == null ? null : intent.getData()) != null) {
+                if (resultCode == RESULT_OK && (intent == null ? null : intent.getData()) != null) {
                     try {
                         Uri data = intent.getData();
                         KeyValue keyValue = null;
@@ -200,28 +200,28 @@ public final class MainActivity extends BaseActivity {
                         // A blank number is reported as unavailable, not returned. When names are
                         // requested, the number is sent untrimmed and the name is trimmed.
                         if (first == null || StringUtils.isBlank(first)) {
-                            methodResultHandler2.onErrorWithDetails("PHONE_NUMBER_UNAVAILABLE", "Seçilen kişide telefon numarası bulunamadı.", null);
+                            pickerCallback.onErrorWithDetails("PHONE_NUMBER_UNAVAILABLE", "Seçilen kişide telefon numarası bulunamadı.", null);
                             return;
-                        } else if (z) {
+                        } else if (includeName) {
                             KeyValue keyValue2 = new KeyValue("phoneNumber", first);
                             String displayName = keyValue != null ? (String) keyValue.value : null;
                             if (displayName == null) {
                                 displayName = "";
                             }
-                            methodResultHandler2.onSuccess(MapUtils.mapOf(keyValue2, new KeyValue("displayName", StringUtils.trimmed(displayName).toString())));
+                            pickerCallback.onSuccess(MapUtils.mapOf(keyValue2, new KeyValue("displayName", StringUtils.trimmed(displayName).toString())));
                             return;
                         } else {
-                            methodResultHandler2.onSuccess(first);
+                            pickerCallback.onSuccess(first);
                             return;
                         }
                     } catch (Exception e) {
                         // Any query or cursor failure ends up here. The exception message is
                         // passed as details.
-                        methodResultHandler2.onErrorWithDetails("PHONE_CONTACT_READ_FAILED", "Seçilen telefon numarası okunamadı.", e.getMessage());
+                        pickerCallback.onErrorWithDetails("PHONE_CONTACT_READ_FAILED", "Seçilen telefon numarası okunamadı.", e.getMessage());
                         return;
                     }
                 }
-                methodResultHandler2.onSuccess(null);
+                pickerCallback.onSuccess(null);
                 return;
             }
             return;
@@ -445,7 +445,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void handleSharedIntent(Intent intent) {
         String type;
-        String str;
+        String mimeType;
         if ("android.intent.action.SEND".equals(intent == null ? null : intent.getAction())) {
             // API 33 added the typed getParcelableExtra. Older versions use the untyped call and a
             // cast.
@@ -455,25 +455,25 @@ public final class MainActivity extends BaseActivity {
                 if (type2 == null) {
                     type2 = getContentResolver().getType(uri);
                 }
-                if (type2 == null || (str = StringUtils.trimmed(type2).toString()) == null) {
-                    str = null;
+                if (type2 == null || (mimeType = StringUtils.trimmed(type2).toString()) == null) {
+                    mimeType = null;
                 } else {
-                    str = str.toLowerCase(Locale.ROOT);
+                    mimeType = mimeType.toLowerCase(Locale.ROOT);
                 }
-                if (str != null && str.startsWith("audio/")) {
-                    type = str;
+                if (mimeType != null && mimeType.startsWith("audio/")) {
+                    type = mimeType;
                 } else {
                     // AMR files often arrive without an audio MIME type; fall back to the file extension
                     String displayName = resolveDisplayName(uri);
-                    String str2 = displayName == null ? null : StringUtils.substringAfterLast(displayName, '.', "").toLowerCase(Locale.ROOT);
+                    String extension = displayName == null ? null : StringUtils.substringAfterLast(displayName, '.', "").toLowerCase(Locale.ROOT);
                     // The file extension takes precedence over an application/amr MIME type. For
                     // example, "voice.AMR" typed application/octet-stream becomes audio/amr.
-                    if ("amr".equals(str2)) {
+                    if ("amr".equals(extension)) {
                         type = "audio/amr";
-                    } else if ("awb".equals(str2)) {
+                    } else if ("awb".equals(extension)) {
                         type = "audio/amr-wb";
                     } else {
-                        type = ("application/amr".equals(str) || "application/vnd.amr".equals(str)) ? "audio/amr" : null;
+                        type = ("application/amr".equals(mimeType) || "application/vnd.amr".equals(mimeType)) ? "audio/amr" : null;
                     }
                 }
                 if (type != null) {
@@ -482,14 +482,14 @@ public final class MainActivity extends BaseActivity {
                         stringExtra = "";
                     }
                     CharSequence charSequenceExtra = intent.getCharSequenceExtra("android.intent.extra.TEXT");
-                    String obj = charSequenceExtra != null ? charSequenceExtra.toString() : null;
-                    if (obj == null) {
-                        obj = "";
+                    String text = charSequenceExtra != null ? charSequenceExtra.toString() : null;
+                    if (text == null) {
+                        text = "";
                     }
                     // Clearing the action makes later handling of the same intent a no-op, for
                     // example via getIntent() after the activity is recreated.
                     intent.setAction(null);
-                    this.backgroundExecutor.execute(new SharedAudioCopier(this, uri, type, stringExtra, obj));
+                    this.backgroundExecutor.execute(new SharedAudioCopier(this, uri, type, stringExtra, text));
                 }
             }
         }
@@ -580,18 +580,18 @@ public final class MainActivity extends BaseActivity {
                                 sb.append(charAt);
                             }
                         }
-                        String sb2 = sb.toString();
+                        String digits = sb.toString();
                         // Skip entries without digits and numbers already listed
-                        if (sb2.length() != 0 && linkedHashSet.add(sb2)) {
-                            String string2 = "";
+                        if (digits.length() != 0 && linkedHashSet.add(digits)) {
+                            String displayName = "";
                             if (columnIndex >= 0) {
                                 String name = query.getString(columnIndex);
                                 if (name != null) {
-                                    string2 = name;
+                                    displayName = name;
                                 }
-                                string2 = StringUtils.trimmed(string2).toString();
+                                displayName = StringUtils.trimmed(displayName).toString();
                             }
-                            arrayList.add(MapUtils.mapOf(new KeyValue("phoneNumber", string), new KeyValue("displayName", string2)));
+                            arrayList.add(MapUtils.mapOf(new KeyValue("phoneNumber", string), new KeyValue("displayName", displayName)));
                         }
                     }
                 } catch (Throwable th) {

@@ -30,14 +30,14 @@ public final class ExifBitmapDecoder extends ImageDecoderOrHeaders {
                 // This is the fallback when super.decode returns null: the remaining bytes are
                 // copied out and decoded with BitmapFactory.
                 int remaining = inputBuffer.remaining();
-                byte[] data0 = new byte[remaining];
-                inputBuffer.get(data0);
+                byte[] data = new byte[remaining];
+                inputBuffer.get(data);
                 // rewind sets the position to 0, so a later read starts at the buffer's beginning
                 // even if the buffer did not start there.
                 inputBuffer.rewind();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                Bitmap bitmap = BitmapFactory.decodeByteArray(data0, 0, remaining, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, remaining, options);
                 // sampleRate is used as the rotation in degrees, and zero skips the extra bitmap
                 // copy. Bytes that BitmapFactory cannot decode give null, which is returned as is.
                 if (bitmap != null && metadata.sampleRate != 0) {

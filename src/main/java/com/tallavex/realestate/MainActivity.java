@@ -391,14 +391,14 @@ public final class MainActivity extends BaseActivity {
             }
             return;
         }
-        MethodResultHandler methodResultHandler2 = this.contactsReadCallback;
+        MethodResultHandler readCallback = this.contactsReadCallback;
         // The callback is cleared before use, so a repeated result cannot answer twice.
         this.contactsReadCallback = null;
-        if (methodResultHandler2 != null) {
+        if (readCallback != null) {
             if (iArr.length == 0 || iArr[0] != 0) {
-                methodResultHandler2.onErrorWithDetails("PHONE_CONTACT_PERMISSION_DENIED", "Rehberden aktarım için kişiler izni verilmelidir.", null);
+                readCallback.onErrorWithDetails("PHONE_CONTACT_PERMISSION_DENIED", "Rehberden aktarım için kişiler izni verilmelidir.", null);
             } else {
-                readContacts(methodResultHandler2);
+                readContacts(readCallback);
             }
         }
     }

@@ -39,13 +39,13 @@ public final class MpegFrameHeader {
         this.version = id;
         // layerIndex is 1..3 here, so the index into MIME_TYPE_BY_LAYER runs from 2 down to 0.
         this.mimeType = q1.MpegAudioUtil.MIME_TYPE_BY_LAYER[3 - layerIndex];
-        int sampleRate2 = q1.MpegAudioUtil.SAMPLING_RATE_V1[sampleIndex];
-        this.sampleRate = sampleRate2;
+        int tableRate = q1.MpegAudioUtil.SAMPLING_RATE_V1[sampleIndex];
+        this.sampleRate = tableRate;
         // The table rate is kept for id 3, halved for id 2 and quartered for id 0.
         if (id == 2) {
-            this.sampleRate = sampleRate2 / 2;
+            this.sampleRate = tableRate / 2;
         } else if (id == 0) {
-            this.sampleRate = sampleRate2 / 4;
+            this.sampleRate = tableRate / 4;
         }
 
         int padding = (firstFourBytes >>> 9) & 1;

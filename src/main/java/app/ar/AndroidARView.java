@@ -79,7 +79,7 @@ public final class AndroidARView implements PlatformView {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final ActivityLifecycleHandler lifecycleHandler = new ActivityLifecycleHandler(this);
     public Session session;
-    public jb.a_2 taskDispatcher;
+    public jb.TaskDispatcher taskDispatcher;
     public boolean resumeRequested;
     public boolean initialized;
     public boolean installPrompted;

@@ -4,7 +4,7 @@ import com.google.ar.core.ArCoreApk;
 import com.tallavex.realestate.MainActivity;
 
 import collections.MapUtils;
-import jb.a_2;
+import jb.TaskDispatcher;
 import lang.KeyValue;
 
 import java.util.function.Consumer;
@@ -43,7 +43,7 @@ public final class ResultDispatcher implements Consumer {
             res.onSuccess(MapUtils.mapOf(pairs));
             return;
          default:
-            a_2 dispatcher = (a_2)target;
+            TaskDispatcher dispatcher = (TaskDispatcher)target;
             int otherInitTrigger = MainActivity.INITIAL_VALUE;
             dispatcher.onResult(result);
             return;

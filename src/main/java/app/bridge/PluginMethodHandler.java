@@ -21,7 +21,7 @@ import java.util.stream.Stream;
 
 import app.ar.MethodResultHandler;
 import app.ar.ResultDispatcher;
-import jb.a_2;
+import jb.TaskDispatcher;
 import channels.MethodCall;
 import channels.MethodCallHandler;
 import channels.MethodChannelResult;
@@ -85,7 +85,7 @@ public final class PluginMethodHandler implements MethodCallHandler {
                             Stream<Path> stream = Files.walk(canonicalCacheDir.toPath());
                             try {
                                 // Deletes children before their parent directories.
-                                stream.sorted(Comparator.reverseOrder()).forEach(new ResultDispatcher(3, new a_2(3, canonicalCacheDir)));
+                                stream.sorted(Comparator.reverseOrder()).forEach(new ResultDispatcher(3, new TaskDispatcher(3, canonicalCacheDir)));
                             } catch (Throwable failure) {
                                 try {
                                     throw failure;

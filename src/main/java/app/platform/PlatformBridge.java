@@ -1203,7 +1203,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                 Boolean continuousImageTracking = (Boolean) call.argument("continuousImageTracking");
                 Number imageTrackingUpdateIntervalMs = (Number) call.argument("imageTrackingUpdateIntervalMs");
                 Number lightIntensityMultiplier = (Number) call.argument("lightIntensityMultiplier");
-                view.taskDispatcher = new jb.a_2(1, view);
+                view.taskDispatcher = new jb.TaskDispatcher(1, view);
                 try {
                     // The prompt flag is the inverse of installPrompted. A declined installation
                     // is not one of the catches below: requestArCoreInstall rethrows it

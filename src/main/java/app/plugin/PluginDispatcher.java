@@ -53,7 +53,7 @@ import j4.Serializer;
 
 import j5.ProxyClient;
 
-import jb.a_2;
+import jb.TaskDispatcher;
 
 import k.RequestMap;
 
@@ -545,7 +545,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
         // Kind 18 expects a single value in the reply; other kinds expect none.
         switch (this.kind) {
             case 18:
-                ResultCallback resultCallback = (a_2) this.first;
+                ResultCallback resultCallback = (TaskDispatcher) this.first;
                 String channelName = (String) this.second;
                 if (obj instanceof List) {
                     List<?> list = (List) obj;

@@ -85,7 +85,7 @@ import snapshot.SnapshotCallback;
 
 import source.Request;
 
-import jb.a_2;
+import jb.TaskDispatcher;
 
 import tasks.Completion;
 import tasks.Task;
@@ -251,7 +251,7 @@ public final class DispatchTask implements DispatchSink, TaskListener, Stage, Co
                 ((UpdateCallback) target).onResult(value);
                 return;
             case 10:
-                ((a_2) target).onResult(value);
+                ((TaskDispatcher) target).onResult(value);
                 return;
             case 11:
                 ((UpdateCallback) target).onResult(value);

@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 
-import jb.a_2;
+import jb.TaskDispatcher;
 
 import app.ar.MethodResultHandler;
 
@@ -411,7 +411,7 @@ public final class MainActivity extends BaseActivity {
         // The result is dispatched on the main thread.
         if (updateState != null && !updateState.finished && !updateState.released) {
             Task pendingTask = ((AppUpdateManager) updateState.manager).requestUpdateInfo();
-            a_2 taskDispatcher = new a_2(4, updateState);
+            TaskDispatcher taskDispatcher = new TaskDispatcher(4, updateState);
             DispatchTask dispatchTask = new DispatchTask(10, taskDispatcher);
             pendingTask.addSuccessListener(TaskExecutors.mainExecutor, dispatchTask);
         }

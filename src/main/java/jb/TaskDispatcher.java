@@ -37,38 +37,36 @@ import y9.c2_2;
 import y9.m2_2;
 
 /**
- * One function object whose behavior is chosen by the kind in p, with q holding that kind's
- * payload.
+ * One function object whose behavior is chosen by its kind, with payload holding that kind's
+ * data.
  */
-public final class a_2 implements ResultCallback {
-    public final int p;
-    public final Object q;
+public final class TaskDispatcher implements ResultCallback {
+    public final int kind;
+    public final Object payload;
 
     /**
      * wrapper is not stored; this constructor always sets kind 0.
      */
-    public a_2(c_2 payload, b_2 wrapper) {
-        this.p = 0;
-        this.q = payload;
+    public TaskDispatcher(c_2 payload, b_2 wrapper) {
+        this.kind = 0;
+        this.payload = payload;
     }
 
     /**
      * callback is not stored; this constructor sets kind 2 and keeps key as the payload.
      */
-    public a_2(j_2 callback, String key) {
-        this.p = 2;
-        this.q = key;
+    public TaskDispatcher(j_2 callback, String key) {
+        this.kind = 2;
+        this.payload = key;
     }
 
-    public a_2(int kind, Object payload) {
-        this.p = kind;
-        this.q = payload;
+    public TaskDispatcher(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final Object onResult(Object arg1) {
-        int kind = this.p;
-        Object payload = this.q;
         switch (kind) {
             case 0: {
                 c_2 cont = (c_2) payload;
@@ -94,12 +92,12 @@ public final class a_2 implements ResultCallback {
                     Collection<Anchor> updatedAnchors = frame.getUpdatedAnchors();
                     SessionHolder sessionHolder = arView.cloudAnchorHandler;
                     if (sessionHolder != null) {
-                        // sessionHolder is locked while entries of its map a are read and removed.
+                        // sessionHolder is locked while entries of its anchors map are read and removed.
                         synchronized (sessionHolder) {
                             for (Anchor anchor : updatedAnchors) {
                                 // Only anchors whose cloud state has left NONE and
                                 // TASK_IN_PROGRESS are passed to their callback, once, and then
-                                // dropped from a.
+                                // dropped from anchors.
                                 if (sessionHolder.anchors.containsKey(anchor) && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.NONE && anchor.getCloudAnchorState() != Anchor.CloudAnchorState.TASK_IN_PROGRESS) {
                                     lang.KeyValue pending = (lang.KeyValue) sessionHolder.anchors.remove(anchor);
                                     Object value = pending.value;
@@ -133,10 +131,11 @@ public final class a_2 implements ResultCallback {
                                         // Skipped images are still marked as detected below.
                                         report:
                                         {
-                                            // With a0 false, each name is reported once until
-                                            // STOPPED removes it. With a0 true, it is reported
-                                            // again after b0 ms: last 1000, now 1500 and b0 1000
-                                            // give 500, so it is skipped.
+                                            // With continuousImageTracking false, each name is
+                                            // reported once until STOPPED removes it. With it
+                                            // true, it is reported again after
+                                            // imageTrackingIntervalMs: last 1000, now 1500 and an
+                                            // interval of 1000 give 500, so it is skipped.
                                             if (!arView.continuousImageTracking) {
                                                 if (detectedImages.contains(imageName)) {
                                                     break report;
@@ -144,7 +143,7 @@ public final class a_2 implements ResultCallback {
                                             } else {
                                                 Long lastDetected = (Long) imageCooldownMap.get(imageName);
                                                 // A name never seen counts as detected at time 0, so
-                                                // it is reported unless uptime is still below b0.
+                                                // it is reported unless uptime is still below imageTrackingIntervalMs.
                                                 long lastDetectedTime = lastDetected != null ? lastDetected.longValue() : 0L;
                                                 long timeElapsed = currentTime - lastDetectedTime;
                                                 if (timeElapsed < arView.imageTrackingIntervalMs) {
@@ -208,7 +207,7 @@ public final class a_2 implements ResultCallback {
                         try {
                             Files.deleteIfExists(filePath);
                         } catch (IOException exception) {
-                            // The IOException is rethrown unchecked because a declares no checked
+                            // The IOException is rethrown unchecked because onResult declares no checked
                             // exceptions.
                             throw sneakyThrow(exception);
                         }
@@ -231,9 +230,9 @@ public final class a_2 implements ResultCallback {
                 return ga.h_2.a;
             }
             case 5: {
-                a_2 self = (a_2) payload;
+                TaskDispatcher self = (TaskDispatcher) payload;
                 ga.e failure = (ga.e) arg1;
-                // Wraps failure.p and sends it back through this object's own a.
+                // Wraps failure.p and sends it back through this object's own onResult.
                 m2_2 wrappedResult = new m2_2(failure.p);
                 self.onResult(wrappedResult);
                 return ga.h_2.a;

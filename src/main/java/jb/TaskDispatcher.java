@@ -29,7 +29,7 @@ import app.ar.AnchorCallback;
 import app.ar.AndroidARView;
 import app.ar.SessionHolder;
 
-import l7.j_2;
+import l7.PreferenceWriter;
 
 import functions.ResultCallback;
 
@@ -55,7 +55,7 @@ public final class TaskDispatcher implements ResultCallback {
     /**
      * callback is not stored; this constructor sets kind 2 and keeps key as the payload.
      */
-    public TaskDispatcher(j_2 callback, String key) {
+    public TaskDispatcher(PreferenceWriter callback, String key) {
         this.kind = 2;
         this.payload = key;
     }
@@ -191,9 +191,9 @@ public final class TaskDispatcher implements ResultCallback {
             }
             case 2: {
                 String key = (String) payload;
-                a0.b_2 prefs = (a0.b_2) arg1;
-                prefs.c(j_2.d, key);
-                j_2.d(prefs, key);
+                a0.MutablePreferences prefs = (a0.MutablePreferences) arg1;
+                prefs.set(PreferenceWriter.KEY, key);
+                PreferenceWriter.write(prefs, key);
                 return null;
             }
             case 3: {
@@ -238,10 +238,10 @@ public final class TaskDispatcher implements ResultCallback {
                 return ga.h_2.a;
             }
             case 6: {
-                b0.o_2 holder = (b0.o_2) payload;
+                b0.TileWorker worker = (b0.TileWorker) payload;
                 m2_2 completion = (m2_2) arg1;
                 Object result = completion.b;
-                holder.e = (c2_2) result;
+                worker.tile = (c2_2) result;
                 // A null result means failure; y9.h_2 errors have their fields logged.
                 if (result == null) {
                     Throwable error = completion.c;
@@ -254,14 +254,14 @@ public final class TaskDispatcher implements ResultCallback {
                 }
                 // The latch is counted down on success and failure alike, so the waiting thread is
                 // always released.
-                CountDownLatch latch = (CountDownLatch) holder.d;
+                CountDownLatch latch = (CountDownLatch) worker.latch;
                 latch.countDown();
                 return ga.h_2.a;
             }
             default: {
                 // Covers any kind other than 0 to 6.
-                aa.d_2 codec = (aa.d_2) payload;
-                return codec.b();
+                aa.Function0 function = (aa.Function0) payload;
+                return function.invoke();
             }
         }
     }

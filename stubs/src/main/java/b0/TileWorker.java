@@ -1,0 +1,7 @@
+// Stand-in for the Maps plug-in's tile worker (renamed): latch is its latch, tile the tile it got.
+package b0;
+
+public class TileWorker {
+    public Object latch;
+    public y9.c2_2 tile;
+}

@@ -113,9 +113,9 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
             if (analyticsEnabled) {
                 // Conversion tracking applies only when this flag is also "1".
                 if (bundleExtras != null && "1".equals(bundleExtras.getString("google.c.a.tc"))) {
-                    z6.f_2 container = z6.f_2.d();
-                    container.a();
-                    Object analyticsService = container.d.a(a7.a_2.class);
+                    z6.FirebaseApp app = z6.FirebaseApp.getInstance();
+                    app.checkNotDeleted();
+                    Object analyticsService = app.components.get(a7.AnalyticsConnector.class);
                     if (analyticsService != null) {
                         u0.z_2.b();
                     } else {
@@ -132,7 +132,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                 }
 
                 // Every enabled notification open is logged, with or without conversion tracking.
-                t7.g0_2.h("_no", bundleExtras);
+                t7.MessagingAnalytics.logEvent("_no", bundleExtras);
                 return;
             }
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's AnalyticsConnector (renamed; used as a component type only).
 package a7;
 
-public interface a_2 {
+public interface AnalyticsConnector {
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class ConfigTask implements Runnable {
 
-    public ConfigTask(Context context, boolean flag, s0.a0_2 playerState, t0.k_2 holder) {
+    public ConfigTask(Context context, boolean flag, s0.ExoPlayerImpl playerState, t0.PlayerId holder) {
         this.mode = 1;
         this.flag = flag;
         this.first = context;
@@ -68,11 +68,11 @@ public final class ConfigTask implements Runnable {
             default:
                 Context context = (Context) this.first;
                 boolean resetAnalytics = flag;
-                s0.a0_2 playerState = (s0.a0_2) this.second;
-                t0.k_2 holder = (t0.k_2) this.third;
+                s0.ExoPlayerImpl playerState = (s0.ExoPlayerImpl) this.second;
+                t0.PlayerId holder = (t0.PlayerId) this.third;
 
                 // With no metrics service, nothing is registered and the holder is left untouched.
-                t0.i_2 metricsService = t0.i_2.g(context);
+                t0.MediaMetricsListener metricsService = t0.MediaMetricsListener.create(context);
                 if (metricsService == null) {
                     o0.a_2.s("ExoPlayerImpl", "MediaMetricsService unavailable.");
                     return;
@@ -80,15 +80,15 @@ public final class ConfigTask implements Runnable {
                 // The service is handed to the player's collector only when the flag is set; the
                 // session id below is applied either way.
                 if (resetAnalytics) {
-                    t0.f_2 collector = playerState.t;
-                    collector.f.a(metricsService);
+                    t0.DefaultAnalyticsCollector collector = playerState.analyticsCollector;
+                    collector.listeners.add(metricsService);
                 }
-                LogSessionId logSessionId = metricsService.i();
+                LogSessionId logSessionId = metricsService.getLogSessionId();
                 // The handle is updated under the holder's monitor, so other code that locks the
                 // holder sees the new id consistently.
                 synchronized (holder) {
-                    t0.j_2 analyticsHandle = holder.b;
-                    analyticsHandle.a(logSessionId);
+                    t0.LogSessionIdApi31 analyticsHandle = holder.logSessionIdApi31;
+                    analyticsHandle.setLogSessionId(logSessionId);
                 }
                 return;
 

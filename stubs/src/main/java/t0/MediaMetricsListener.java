@@ -5,19 +5,19 @@ import android.content.Context;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
 
-public class i_2 {
+public class MediaMetricsListener {
     private final LogSessionId sessionId;
 
-    private i_2(LogSessionId sessionId) {
+    private MediaMetricsListener(LogSessionId sessionId) {
         this.sessionId = sessionId;
     }
 
-    public static i_2 g(Context context) {
+    public static MediaMetricsListener create(Context context) {
         MediaMetricsManager manager = (MediaMetricsManager) context.getSystemService(Context.MEDIA_METRICS_SERVICE);
-        return manager == null ? null : new i_2(manager.createPlaybackSession().getSessionId());
+        return manager == null ? null : new MediaMetricsListener(manager.createPlaybackSession().getSessionId());
     }
 
-    public LogSessionId i() {
+    public LogSessionId getLogSessionId() {
         return sessionId;
     }
 }

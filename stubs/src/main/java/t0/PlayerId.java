@@ -1,0 +1,6 @@
+// Stand-in for media3's PlayerId (renamed): logSessionIdApi31 holds its log session id.
+package t0;
+
+public class PlayerId {
+    public final LogSessionIdApi31 logSessionIdApi31 = new LogSessionIdApi31();
+}

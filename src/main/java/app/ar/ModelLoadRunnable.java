@@ -36,7 +36,7 @@ public final class ModelLoadRunnable implements Runnable {
                     throw null;
                 }
                 String name = node.name;
-                renderer.handler.post(new com.antonkarpenko.ffmpegkit.b_2(renderer, data, name, nodeMap, 2));
+                renderer.handler.post(new com.antonkarpenko.ffmpegkit.ArBackgroundJob(renderer, data, name, nodeMap, 2));
                 return;
             default:
                 ModelRenderer renderer2 = owner.modelRenderer;
@@ -45,7 +45,7 @@ public final class ModelLoadRunnable implements Runnable {
                     throw null;
                 }
                 String name2 = node.name;
-                renderer2.handler.post(new com.antonkarpenko.ffmpegkit.b_2(renderer2, data, name2, nodeMap, 2));
+                renderer2.handler.post(new com.antonkarpenko.ffmpegkit.ArBackgroundJob(renderer2, data, name2, nodeMap, 2));
         }
     }
 }

@@ -137,7 +137,7 @@ public final class ModelRenderer {
      * Returns immediately; the load runs later on the main thread.
      */
     public final void loadModel(String uri, byte[] buffer) {
-        handler.post(new com.antonkarpenko.ffmpegkit.b_2(this, buffer, uri, 8));
+        handler.post(new com.antonkarpenko.ffmpegkit.ArBackgroundJob(this, buffer, uri, 8));
     }
 
     public final void setScale(float s) {
@@ -152,6 +152,6 @@ public final class ModelRenderer {
     public final void updateTransform(String uri, float[] matrix) {
         // The copy is made so the caller may reuse its array before the posted task runs.
         float[] copy = matrix.clone();
-        handler.post(new com.antonkarpenko.ffmpegkit.b_2(this, uri, copy, 7));
+        handler.post(new com.antonkarpenko.ffmpegkit.ArBackgroundJob(this, uri, copy, 7));
     }
 }

@@ -1342,7 +1342,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
                 }
 
                 view.executor.execute(
-                        new com.antonkarpenko.ffmpegkit.b_2(
+                        new com.antonkarpenko.ffmpegkit.ArBackgroundJob(
                                 view,
                                 trackingImagePaths,
                                 session,

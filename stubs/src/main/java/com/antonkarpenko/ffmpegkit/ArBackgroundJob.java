@@ -1,4 +1,4 @@
-// The AR plug-in's background and renderer jobs (R8 put them under this FFmpegKit name): kind 1 precompiles an
+// The AR plug-in's background and renderer jobs (kept in this FFmpegKit package): kind 1 precompiles an
 // image-tracking database and replies; kinds 2/8 load a glTF (with its resources) / GLB model; kind 7 sets a model's transform.
 package com.antonkarpenko.ffmpegkit;
 
@@ -17,30 +17,30 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class b_2 implements Runnable {
+public final class ArBackgroundJob implements Runnable {
     public final int kind;
     private final Object first;
     private final Object second;
     private final Object third;
     private final Object fourth;
 
-    public b_2(AndroidARView view, List paths, Session session, MethodResultHandler result, int kind) {
+    public ArBackgroundJob(AndroidARView view, List paths, Session session, MethodResultHandler result, int kind) {
         this(kind, view, paths, session, result);
     }
 
-    public b_2(ModelRenderer renderer, byte[] bytes, String name, LinkedHashMap resources, int kind) {
+    public ArBackgroundJob(ModelRenderer renderer, byte[] bytes, String name, LinkedHashMap resources, int kind) {
         this(kind, renderer, bytes, name, resources);
     }
 
-    public b_2(ModelRenderer renderer, byte[] bytes, String name, int kind) {
+    public ArBackgroundJob(ModelRenderer renderer, byte[] bytes, String name, int kind) {
         this(kind, renderer, bytes, name, null);
     }
 
-    public b_2(ModelRenderer renderer, String name, float[] matrix, int kind) {
+    public ArBackgroundJob(ModelRenderer renderer, String name, float[] matrix, int kind) {
         this(kind, renderer, matrix, name, null);
     }
 
-    private b_2(int kind, Object first, Object second, Object third, Object fourth) {
+    private ArBackgroundJob(int kind, Object first, Object second, Object third, Object fourth) {
         this.kind = kind;
         this.first = first;
         this.second = second;

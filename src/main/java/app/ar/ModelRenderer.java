@@ -6,9 +6,11 @@ import android.view.Choreographer;
 import android.view.Surface;
 import android.view.TextureView;
 
+import com.google.android.filament.BuilderFinalizer;
 import com.google.android.filament.Camera;
 import com.google.android.filament.Engine;
 import com.google.android.filament.EntityManager;
+import com.google.android.filament.Filament;
 import com.google.android.filament.LightManager;
 import com.google.android.filament.Renderer;
 import com.google.android.filament.Scene;
@@ -76,11 +78,11 @@ public final class ModelRenderer {
     public final void init() {
         // Returns at once if an engine already exists, so init runs only once.
         if (engine != null) return;
-        int i = com.google.android.filament.d_2.a;
+        Filament.init();
         // The gltfio native library is loaded before any native engine call.
         System.loadLibrary("gltfio-jni");
         long builder = Engine.b();
-        new com.google.android.filament.b_2(builder, 0);
+        new BuilderFinalizer(builder, 0);
         long nativeEngine = Engine.a(builder);
         // A failed engine creation leaves engine null, so a later init call tries again.
         if (nativeEngine == 0) {
@@ -96,7 +98,7 @@ public final class ModelRenderer {
         renderer.e(clearOptions);
         scene = engine.f();
         view = engine.h();
-        EntityManager em = com.google.android.filament.c_2.a;
+        EntityManager em = EntityManager.get();
         camera = engine.d(em.a());
         ubershaderProvider = new UbershaderProvider(Objects.requireNonNull(engine));
         assetLoader = new AssetLoader(Objects.requireNonNull(engine), Objects.requireNonNull(ubershaderProvider), em);
@@ -108,7 +110,7 @@ public final class ModelRenderer {
         // Main light
         sunEntity = em.a();
         long light = LightManager.e(EnumHelper.ordinal(2));
-        new com.google.android.filament.b_2(light, 1);
+        new BuilderFinalizer(light, 1);
         LightManager.c(light, 0f, -1f, -0.5f);
         LightManager.b(light);
         LightManager.d(light, 100000f);
@@ -121,7 +123,7 @@ public final class ModelRenderer {
         // Weaker fill light from another direction
         fillEntity = em.a();
         long fill = LightManager.e(EnumHelper.ordinal(2));
-        new com.google.android.filament.b_2(fill, 1);
+        new BuilderFinalizer(fill, 1);
         LightManager.c(fill, 0.2f, -0.3f, 0.9f);
         LightManager.b(fill);
         LightManager.d(fill, 20000f);

@@ -2,7 +2,10 @@
 package com.google.android.filament;
 
 public class EntityManager {
+    private static final EntityManager INSTANCE = new EntityManager();
     private int next = 1;
+
+    public static EntityManager get() { return INSTANCE; }
 
     public synchronized int a() { return next++; }
 }

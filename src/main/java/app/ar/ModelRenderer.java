@@ -69,10 +69,10 @@ public final class ModelRenderer {
      */
     public final void setTransform(FilamentAsset asset, float[] matrix) {
         if (engine == null) return;
-        TransformManager tm = engine.b;
+        TransformManager tm = engine.transformManager;
         tm.getClass();
-        int inst = tm.a(asset.b());
-        if (inst != 0) tm.b(matrix, inst);
+        int inst = tm.getInstance(asset.getRoot());
+        if (inst != 0) tm.setTransform(matrix, inst);
     }
 
     public final void init() {
@@ -81,58 +81,58 @@ public final class ModelRenderer {
         Filament.init();
         // The gltfio native library is loaded before any native engine call.
         System.loadLibrary("gltfio-jni");
-        long builder = Engine.b();
+        long builder = Engine.createBuilder();
         new BuilderFinalizer(builder, 0);
-        long nativeEngine = Engine.a(builder);
+        long nativeEngine = Engine.build(builder);
         // A failed engine creation leaves engine null, so a later init call tries again.
         if (nativeEngine == 0) {
             ErrorReporter.report("Couldn't create Engine");
             return;
         }
         engine = new Engine(nativeEngine);
-        renderer = engine.e();
+        renderer = engine.createRenderer();
         // Clear to a fully transparent color
         ClearSettings clearOptions = new ClearSettings(1);
         clearOptions.clear = true;
         clearOptions.clearColor = new float[]{0f, 0f, 0f, 0f};
-        renderer.e(clearOptions);
-        scene = engine.f();
-        view = engine.h();
+        renderer.setClearOptions(clearOptions);
+        scene = engine.createScene();
+        view = engine.createView();
         EntityManager em = EntityManager.get();
-        camera = engine.d(em.a());
+        camera = engine.createCamera(em.create());
         ubershaderProvider = new UbershaderProvider(Objects.requireNonNull(engine));
         assetLoader = new AssetLoader(Objects.requireNonNull(engine), Objects.requireNonNull(ubershaderProvider), em);
         resourceLoader = new ResourceLoader(Objects.requireNonNull(engine));
-        Objects.requireNonNull(view).e(scene);
-        Objects.requireNonNull(view).c(camera);
-        Objects.requireNonNull(view).b();
-        Objects.requireNonNull(view).d();
+        Objects.requireNonNull(view).setScene(scene);
+        Objects.requireNonNull(view).setCamera(camera);
+        Objects.requireNonNull(view).disablePostProcessing();
+        Objects.requireNonNull(view).setTranslucentBlendMode();
         // Main light
-        sunEntity = em.a();
-        long light = LightManager.e(EnumHelper.ordinal(2));
+        sunEntity = em.create();
+        long light = LightManager.newBuilder(EnumHelper.ordinal(2));
         new BuilderFinalizer(light, 1);
-        LightManager.c(light, 0f, -1f, -0.5f);
-        LightManager.b(light);
-        LightManager.d(light, 100000f);
-        if (!LightManager.a(light, engine.getNativeObject(), sunEntity)) {
+        LightManager.direction(light, 0f, -1f, -0.5f);
+        LightManager.castShadows(light);
+        LightManager.intensity(light, 100000f);
+        if (!LightManager.build(light, engine.getNativeObject(), sunEntity)) {
             ErrorReporter.report(android.support.v4.media.session.a_2.j("Couldn't create Light component for entity ", sunEntity,
                     ", see log."));
             return;
         }
-        Objects.requireNonNull(scene).b(sunEntity);
+        Objects.requireNonNull(scene).addEntity(sunEntity);
         // Weaker fill light from another direction
-        fillEntity = em.a();
-        long fill = LightManager.e(EnumHelper.ordinal(2));
+        fillEntity = em.create();
+        long fill = LightManager.newBuilder(EnumHelper.ordinal(2));
         new BuilderFinalizer(fill, 1);
-        LightManager.c(fill, 0.2f, -0.3f, 0.9f);
-        LightManager.b(fill);
-        LightManager.d(fill, 20000f);
-        if (!LightManager.a(fill, engine.getNativeObject(), fillEntity)) {
+        LightManager.direction(fill, 0.2f, -0.3f, 0.9f);
+        LightManager.castShadows(fill);
+        LightManager.intensity(fill, 20000f);
+        if (!LightManager.build(fill, engine.getNativeObject(), fillEntity)) {
             ErrorReporter.report(android.support.v4.media.session.a_2.j("Couldn't create Light component for entity ", fillEntity,
                     ", see log."));
             return;
         }
-        Objects.requireNonNull(scene).b(fillEntity);
+        Objects.requireNonNull(scene).addEntity(fillEntity);
     }
 
     /**

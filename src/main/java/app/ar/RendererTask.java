@@ -55,7 +55,7 @@ public final class RendererTask implements Runnable {
                         ModelRenderer r = (ModelRenderer) el.target;
                         if (r.engine != null) {
                             if (r.swapChain != null) {
-                                r.engine.n(r.swapChain);
+                                r.engine.destroySwapChain(r.swapChain);
                             }
                             // Nulling here means the later swap chain block finds nothing left to
                             // release when the callback target is this same renderer.
@@ -72,38 +72,38 @@ public final class RendererTask implements Runnable {
                 Engine engine = renderer.engine;
                 if (engine != null) {
                     // Assets are detached from the scene and released before their loaders, and
-                    // the loaders before the engine; engine.i() comes last.
+                    // the loaders before the engine; engine.destroy() comes last.
                     for (Object obj : assets.values()) {
                         FilamentAsset a = (FilamentAsset) obj;
-                        if (renderer.scene != null) renderer.scene.d(a.a());
-                        if (renderer.assetLoader != null) renderer.assetLoader.c(a);
+                        if (renderer.scene != null) renderer.scene.removeEntities(a.getEntities());
+                        if (renderer.assetLoader != null) renderer.assetLoader.destroyAsset(a);
                     }
                     assets.clear();
-                    if (renderer.resourceLoader != null) renderer.resourceLoader.b();
-                    if (renderer.assetLoader != null) renderer.assetLoader.b();
-                    if (renderer.ubershaderProvider != null) renderer.ubershaderProvider.a();
-                    if (renderer.renderer != null) engine.l(renderer.renderer);
-                    if (renderer.view != null) engine.o(renderer.view);
-                    if (renderer.scene != null) engine.m(renderer.scene);
-                    if (renderer.camera != null) engine.j(renderer.camera.b);
+                    if (renderer.resourceLoader != null) renderer.resourceLoader.destroy();
+                    if (renderer.assetLoader != null) renderer.assetLoader.destroy();
+                    if (renderer.ubershaderProvider != null) renderer.ubershaderProvider.destroy();
+                    if (renderer.renderer != null) engine.destroyRenderer(renderer.renderer);
+                    if (renderer.view != null) engine.destroyView(renderer.view);
+                    if (renderer.scene != null) engine.destroyScene(renderer.scene);
+                    if (renderer.camera != null) engine.destroyCameraComponent(renderer.camera.entity);
                     if (renderer.sunEntity != 0) {
-                        engine.k(renderer.sunEntity);
+                        engine.destroyEntity(renderer.sunEntity);
                         // Entities are reset to 0, which every other light check treats as "no
                         // light".
                         renderer.sunEntity = 0;
                     }
                     if (renderer.fillEntity != 0) {
-                        engine.k(renderer.fillEntity);
+                        engine.destroyEntity(renderer.fillEntity);
                         renderer.fillEntity = 0;
                     }
                     if (renderer.engine != null) {
                         if (renderer.swapChain != null) {
-                            renderer.engine.n(renderer.swapChain);
+                            renderer.engine.destroySwapChain(renderer.swapChain);
                         }
                         renderer.swapChain = null;
                         renderer.surface = null;
                     }
-                    engine.i();
+                    engine.destroy();
                     renderer.engine = null;
                     renderer.renderer = null;
                     renderer.view = null;
@@ -122,7 +122,7 @@ public final class RendererTask implements Runnable {
                 // Does nothing before init or after teardown. The fill light is only updated when
                 // a sun light exists.
                 if (e != null && renderer.sunEntity != 0) {
-                    LightManager lm = e.c;
+                    LightManager lm = e.lightManager;
                     lm.getClass();
                     int inst = lm.g(renderer.sunEntity);
                     // The base values 100000 and 20000 match those set in init; e.g. scale 0.5

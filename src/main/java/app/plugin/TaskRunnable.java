@@ -542,10 +542,10 @@ public final class TaskRunnable implements Runnable {
                     if (filamentAsset != null) {
                         // The asset's entities leave the scene before the asset is handed to the
                         // loader.
-                        scene.d(filamentAsset.a());
+                        scene.removeEntities(filamentAsset.getEntities());
                         AssetLoader assetLoader = modelRenderer.assetLoader;
                         if (assetLoader != null) {
-                            assetLoader.c(filamentAsset);
+                            assetLoader.destroyAsset(filamentAsset);
                         }
                         modelRenderer.assetsByName.remove(node);
                         return;
@@ -560,7 +560,7 @@ public final class TaskRunnable implements Runnable {
                 // An entity value of 0 means no sun light was created. A zero instance from g()
                 // means no light component exists.
                 if (engine != null && lightingRenderer.sunEntity != 0) {
-                    LightManager lightManager = engine.c;
+                    LightManager lightManager = engine.lightManager;
                     lightManager.getClass();
                     int sunInstance = lightManager.g(lightingRenderer.sunEntity);
                     if (sunInstance != 0) {
@@ -673,9 +673,9 @@ public final class TaskRunnable implements Runnable {
                         if (engine != null) {
                             SwapChain swapChain = owner.swapChain;
                             if (swapChain != null) {
-                                // The swap chain goes to engine.n before the fields are cleared,
+                                // The swap chain goes to engine.destroySwapChain before the fields are cleared,
                                 // so the old surface is not reused for the new view.
-                                engine.n(swapChain);
+                                engine.destroySwapChain(swapChain);
                             }
                             owner.swapChain = null;
                             owner.surface = null;

@@ -60,7 +60,7 @@ public class ArObjectsTest extends ArBase {
     }
 
     float[] placed(String name) {
-        return view.modelRenderer.engine.b.transforms.get(asset(name).root);
+        return view.modelRenderer.engine.transformManager.transforms.get(asset(name).root);
     }
 
     static double[] d(float[] f) {

@@ -56,7 +56,7 @@ public class ArViewTest extends ArBase {
     }
 
     void assertLights(float sun, float fill) {
-        List<LightManager.Light> l = view.modelRenderer.engine.c.lights;
+        List<LightManager.Light> l = view.modelRenderer.engine.lightManager.lights;
         assertEquals(sun, l.get(0).intensity, 0.01);
         assertEquals(fill, l.get(1).intensity, 0.01);
     }
@@ -129,7 +129,7 @@ public class ArViewTest extends ArBase {
         view.session.lightEstimate = new LightEstimate(LightEstimate.State.VALID, 0.8f, new float[]{1, 0.5f, 0.25f, 1});
         frame();
         assertLights(40000, 8000);
-        List<LightManager.Light> l = view.modelRenderer.engine.c.lights;
+        List<LightManager.Light> l = view.modelRenderer.engine.lightManager.lights;
         assertEquals(0.25f, l.get(0).color[2], 0);
         assertEquals(1f, l.get(1).color[2], 0);
     }

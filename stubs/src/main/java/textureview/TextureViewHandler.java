@@ -51,7 +51,7 @@ public class TextureViewHandler implements TextureView.SurfaceTextureListener {
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         ModelRenderer r = renderer();
         if (r != null && r.engine != null && r.swapChain != null) {
-            r.engine.n(r.swapChain);
+            r.engine.destroySwapChain(r.swapChain);
             r.swapChain = null;
             r.surface = null;
         }

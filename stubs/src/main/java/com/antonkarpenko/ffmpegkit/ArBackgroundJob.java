@@ -93,11 +93,11 @@ public final class ArBackgroundJob implements Runnable {
         r.resourceLoader.loadResources(asset);
         FilamentAsset old = (FilamentAsset) r.assets.put(name, asset);
         if (old != null) {
-            r.scene.d(old.a());
-            r.assetLoader.c(old);
+            r.scene.removeEntities(old.getEntities());
+            r.assetLoader.destroyAsset(old);
         }
-        for (int entity : asset.a()) {
-            r.scene.b(entity);
+        for (int entity : asset.getEntities()) {
+            r.scene.addEntity(entity);
         }
         float[] matrix = (float[]) r.assetsByName.get(name);
         if (matrix != null) r.setTransform(asset, matrix);

@@ -1,8 +1,8 @@
-// Stand-in for Filament's Camera (R8-renamed): b is its entity.
+// Stand-in for Filament's Camera (R8-renamed): entity is its entity id.
 package com.google.android.filament;
 
 public class Camera {
-    public final int b;
+    public final int entity;
 
-    public Camera(int entity) { b = entity; }
+    public Camera(int entity) { this.entity = entity; }
 }

@@ -8,8 +8,8 @@ public class Engine {
     static final Map<Long, Engine> BY_HANDLE = new HashMap<>();
     private static long nextHandle = 1;
     private final long nativeObject;
-    public final TransformManager b = new TransformManager();
-    public final LightManager c = new LightManager();
+    public final TransformManager transformManager = new TransformManager();
+    public final LightManager lightManager = new LightManager();
     public boolean destroyed;
 
     public Engine(long nativeEngine) {
@@ -19,37 +19,36 @@ public class Engine {
 
     static synchronized long newHandle() { return nextHandle++; }
 
-    /** Engine.Builder. */
-    public static long b() { return newHandle(); }
+    public static long createBuilder() { return newHandle(); }
 
-    /** Builder.build: the native engine handle. */
-    public static long a(long builder) { return newHandle(); }
+    /** The native engine handle. */
+    public static long build(long builder) { return newHandle(); }
 
     public long getNativeObject() { return nativeObject; }
 
-    public Renderer e() { return new Renderer(); }
+    public Renderer createRenderer() { return new Renderer(); }
 
-    public Scene f() { return new Scene(); }
+    public Scene createScene() { return new Scene(); }
 
-    public View h() { return new View(); }
+    public View createView() { return new View(); }
 
-    public Camera d(int entity) { return new Camera(entity); }
+    public Camera createCamera(int entity) { return new Camera(entity); }
 
     public SwapChain createSwapChain(Object surface) { return new SwapChain(surface); }
 
-    public void n(SwapChain swapChain) { swapChain.destroyed = true; }
+    public void destroySwapChain(SwapChain swapChain) { swapChain.destroyed = true; }
 
-    public void l(Renderer renderer) {}
+    public void destroyRenderer(Renderer renderer) {}
 
-    public void o(View view) {}
+    public void destroyView(View view) {}
 
-    public void m(Scene scene) { scene.entities.clear(); }
+    public void destroyScene(Scene scene) { scene.entities.clear(); }
 
-    public void j(int cameraEntity) {}
+    public void destroyCameraComponent(int cameraEntity) {}
 
-    public void k(int entity) { b.components.remove(entity); }
+    public void destroyEntity(int entity) { transformManager.components.remove(entity); }
 
-    public void i() {
+    public void destroy() {
         destroyed = true;
         BY_HANDLE.remove(nativeObject);
     }

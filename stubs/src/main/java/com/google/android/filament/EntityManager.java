@@ -7,5 +7,5 @@ public class EntityManager {
 
     public static EntityManager get() { return INSTANCE; }
 
-    public synchronized int a() { return next++; }
+    public synchronized int create() { return next++; }
 }

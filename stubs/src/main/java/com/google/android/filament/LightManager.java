@@ -18,26 +18,26 @@ public class LightManager {
     private static final Map<Long, Light> BUILDERS = new HashMap<>();
     public final List<Light> lights = new ArrayList<>();
 
-    public static long e(int type) {
+    /** Builder(type). */
+    public static long newBuilder(int type) {
         long handle = Engine.newHandle();
         BUILDERS.put(handle, new Light());
         return handle;
     }
 
-    public static void c(long builder, float x, float y, float z) { BUILDERS.get(builder).direction = new float[]{x, y, z}; }
+    public static void direction(long builder, float x, float y, float z) { BUILDERS.get(builder).direction = new float[]{x, y, z}; }
 
     /** castShadows(true). */
-    public static void b(long builder) {}
+    public static void castShadows(long builder) {}
 
-    public static void d(long builder, float intensity) { BUILDERS.get(builder).intensity = intensity; }
+    public static void intensity(long builder, float intensity) { BUILDERS.get(builder).intensity = intensity; }
 
-    /** build(engine, entity). */
-    public static boolean a(long builder, long engine, int entity) {
+    public static boolean build(long builder, long engine, int entity) {
         Light light = BUILDERS.remove(builder);
         Engine e = Engine.BY_HANDLE.get(engine);
         if (light == null || e == null) return false;
         light.entity = entity;
-        e.c.lights.add(light);
+        e.lightManager.lights.add(light);
         return true;
     }
 

@@ -5,7 +5,7 @@ public class Renderer {
     public options.ClearSettings clearOptions;
     public int frames;
 
-    public void e(options.ClearSettings options) { clearOptions = options; }
+    public void setClearOptions(options.ClearSettings options) { clearOptions = options; }
 
     public void render(View view) { frames++; }
 }

@@ -7,9 +7,9 @@ import java.util.Set;
 public class Scene {
     public final Set<Integer> entities = new LinkedHashSet<>();
 
-    public void b(int entity) { entities.add(entity); }
+    public void addEntity(int entity) { entities.add(entity); }
 
-    public void d(int[] remove) {
+    public void removeEntities(int[] remove) {
         for (int e : remove) entities.remove(e);
     }
 }

@@ -10,9 +10,8 @@ public class TransformManager {
     public final Set<Integer> components = new HashSet<>();
     public final Map<Integer, float[]> transforms = new HashMap<>();
 
-    /** getInstance: the entity itself when it has a transform component, else 0. */
-    public int a(int entity) { return components.contains(entity) ? entity : 0; }
+    /** The entity itself when it has a transform component, else 0. */
+    public int getInstance(int entity) { return components.contains(entity) ? entity : 0; }
 
-    /** setTransform(instance, matrix). */
-    public void b(float[] matrix, int instance) { transforms.put(instance, matrix.clone()); }
+    public void setTransform(float[] matrix, int instance) { transforms.put(instance, matrix.clone()); }
 }

@@ -5,13 +5,11 @@ public class View {
     public Scene scene;
     public Camera camera;
 
-    public void e(Scene s) { scene = s; }
+    public void setScene(Scene s) { scene = s; }
 
-    public void c(Camera c) { camera = c; }
+    public void setCamera(Camera c) { camera = c; }
 
-    /** Post-processing off. */
-    public void b() {}
+    public void disablePostProcessing() {}
 
-    /** Translucent blending. */
-    public void d() {}
+    public void setTranslucentBlendMode() {}
 }

@@ -22,13 +22,12 @@ public class AssetLoader {
         boolean glb = n >= 4 && bytes.get(0) == 'g' && bytes.get(1) == 'l' && bytes.get(2) == 'T' && bytes.get(3) == 'F';
         boolean json = n > 0 && new String(new byte[]{bytes.get(0)}).trim().equals("{");
         if (!glb && !json) return null;
-        int root = entities.a();
-        engine.b.components.add(root);
-        return new FilamentAsset(root, new int[]{root, entities.a()}, n);
+        int root = entities.create();
+        engine.transformManager.components.add(root);
+        return new FilamentAsset(root, new int[]{root, entities.create()}, n);
     }
 
-    /** destroyAsset. */
-    public void c(FilamentAsset asset) { asset.destroyed = true; }
+    public void destroyAsset(FilamentAsset asset) { asset.destroyed = true; }
 
-    public void b() { destroyed = true; }
+    public void destroy() { destroyed = true; }
 }

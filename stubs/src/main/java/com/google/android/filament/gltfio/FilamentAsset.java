@@ -19,7 +19,7 @@ public class FilamentAsset {
         this.byteCount = byteCount;
     }
 
-    public int b() { return root; }
+    public int getRoot() { return root; }
 
-    public int[] a() { return entities; }
+    public int[] getEntities() { return entities; }
 }

@@ -20,5 +20,5 @@ public class ResourceLoader {
         pending.clear();
     }
 
-    public void b() { destroyed = true; }
+    public void destroy() { destroyed = true; }
 }

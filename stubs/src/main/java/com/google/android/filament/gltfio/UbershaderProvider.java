@@ -8,5 +8,5 @@ public class UbershaderProvider {
 
     public UbershaderProvider(Engine engine) {}
 
-    public void a() { destroyed = true; }
+    public void destroy() { destroyed = true; }
 }

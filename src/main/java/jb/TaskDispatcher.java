@@ -66,18 +66,18 @@ public final class TaskDispatcher implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object arg1) {
+    public final Object onResult(Object input) {
         switch (kind) {
             case 0: {
                 c_2 cont = (c_2) payload;
-                Throwable cause = (Throwable) arg1;
+                Throwable cause = (Throwable) input;
                 // cause is ignored, and cont is completed with null either way.
                 cont.e(null);
                 return ga.h_2.a;
             }
             case 1: {
                 AndroidARView arView = (AndroidARView) payload;
-                Long now = (Long) arg1;
+                Long now = (Long) input;
                 Frame frame = arView.currentFrame;
                 if (frame != null) {
                     planeCheck:
@@ -191,14 +191,14 @@ public final class TaskDispatcher implements ResultCallback {
             }
             case 2: {
                 String key = (String) payload;
-                a0.MutablePreferences prefs = (a0.MutablePreferences) arg1;
+                a0.MutablePreferences prefs = (a0.MutablePreferences) input;
                 prefs.set(PreferenceWriter.KEY, key);
                 PreferenceWriter.write(prefs, key);
                 return null;
             }
             case 3: {
                 File cacheFile = (File) payload;
-                Path filePath = (Path) arg1;
+                Path filePath = (Path) input;
                 int initTrigger = MainActivity.INITIAL_VALUE;
                 if (!checks.ActivityGuard.areEqual(filePath, cacheFile.toPath())) {
                     // Only paths inside the cache directory, after normalizing, are deleted; any
@@ -220,7 +220,7 @@ public final class TaskDispatcher implements ResultCallback {
             }
             case 4: {
                 update.UpdateState state = (update.UpdateState) payload;
-                appupdate.AppUpdateInfo updateInfo = (appupdate.AppUpdateInfo) arg1;
+                appupdate.AppUpdateInfo updateInfo = (appupdate.AppUpdateInfo) input;
                 if (!state.finished && !state.running && updateInfo.updateAvailability == 3 && updateInfo.isUpdateTypeAllowed(appupdate.AppUpdateOptions.defaultOptions(1))) {
                     // running is set before the flow starts, so later updates cannot start it a
                     // second time.
@@ -231,7 +231,7 @@ public final class TaskDispatcher implements ResultCallback {
             }
             case 5: {
                 TaskDispatcher self = (TaskDispatcher) payload;
-                ga.e failure = (ga.e) arg1;
+                ga.e failure = (ga.e) input;
                 // Wraps failure.p and sends it back through this object's own onResult.
                 m2_2 wrappedResult = new m2_2(failure.p);
                 self.onResult(wrappedResult);
@@ -239,7 +239,7 @@ public final class TaskDispatcher implements ResultCallback {
             }
             case 6: {
                 b0.TileWorker worker = (b0.TileWorker) payload;
-                m2_2 completion = (m2_2) arg1;
+                m2_2 completion = (m2_2) input;
                 Object result = completion.b;
                 worker.tile = (c2_2) result;
                 // A null result means failure; y9.h_2 errors have their fields logged.

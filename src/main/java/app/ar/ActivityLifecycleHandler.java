@@ -119,14 +119,14 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                     if (analyticsService != null) {
                         u0.z_2.b();
                     } else {
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Received event with track-conversion=true. Setting user property and reengagement event");
                         }
 
                         Log.w("FirebaseMessaging", "Unable to set user property for conversion tracking:  analytics library is missing");
                     }
                 } else {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d("FirebaseMessaging", "Received event with track-conversion=false. Do not set user property");
                     }
                 }

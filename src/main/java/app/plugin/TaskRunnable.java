@@ -53,10 +53,6 @@ import app.ar.ModelRenderer;
 import app.ar.AndroidARView;
 import app.ar.MethodResultHandler;
 
-import app.plugin.e;
-import app.plugin.i_2;
-import app.plugin.x;
-
 /**
  * Runnable that performs one of several small tasks, selected by {@code taskId},
  * on the given target with the given argument.
@@ -75,22 +71,22 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                e owner = (e) this.target;
+                SerialTaskOwner owner = (SerialTaskOwner) this.target;
                 TaskRunnable next = (TaskRunnable) this.argument;
-                owner.c.e();
-                i_2 lockHolder = owner.b;
-                // next runs while the lock on lockHolder.a is held, after owner.c.e() and
-                // lockHolder.b(). Anything next does is therefore serialized with other code that
+                owner.starts.countStart();
+                StepLock lockHolder = owner.runLock;
+                // next runs while the lock on lockHolder.lock is held, after owner.starts.countStart()
+                // and lockHolder.countRun(). Anything next does is therefore serialized with other code that
                 // locks the same object.
-                synchronized (lockHolder.a) {
-                    lockHolder.b();
+                synchronized (lockHolder.lock) {
+                    lockHolder.countRun();
                     next.run();
                 }
                 return;
             case 1:
-                x source = (x) this.target;
+                DerivedValueSource source = (DerivedValueSource) this.target;
                 r6.a_2 item = (r6.a_2) this.argument;
-                source.S.set(source.y(item, source.M, 0));
+                source.value.set(source.derive(item, source.state, 0));
                 return;
             case 2:
                 c7.r_2 lazyProvider = (c7.r_2) this.target;

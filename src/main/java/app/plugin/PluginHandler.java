@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Log;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.autofill.AutofillManager;
 import android.view.inputmethod.InputMethodManager;
@@ -27,6 +28,10 @@ import app.ar.ModelRenderer;
 import app.ar.ResultDispatcher;
 import app.ar.SimpleNode;
 import app.platform.PlatformBridge;
+
+import io.flutter.plugin.platform.PlatformMessageHandler;
+import io.flutter.plugin.platform.PlatformPlugin;
+import io.flutter.plugin.platform.SystemUiVisibilityListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,7 +136,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         // Unboxing a null argument throws NullPointerException, which the
                         // JSONException handler does not catch.
                         boolean frameworkHandlesBack = (Boolean) arguments;
-                        delegate.PlatformDelegate platformDelegate = ((io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q).c;
+                        delegate.PlatformDelegate platformDelegate = ((PlatformMessageHandler) systemChannel.handler).plugin.platformDelegate;
                         if (platformDelegate != null) {
                             ((delegate.ActivityDelegate) platformDelegate).setFrameworkHandlesBack(frameworkHandlesBack);
                         }
@@ -142,19 +147,19 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                 case -931781241:
                     if (method.equals("Share.invoke")) {
                         String sharedText = (String) arguments;
-                        io.flutter.plugin.platform.e plugin = (io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q;
+                        PlatformPlugin plugin = ((PlatformMessageHandler) systemChannel.handler).plugin;
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.TEXT", sharedText);
-                        plugin.a.startActivity(Intent.createChooser(intent, null));
+                        plugin.activity.startActivity(Intent.createChooser(intent, null));
                         methodChannelResult.onSuccess(null);
                         return;
                     }
                     break;
                 case -766342101:
                     if (method.equals("SystemNavigator.pop")) {
-                        Activity activity = ((io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q).a;
+                        Activity activity = ((PlatformMessageHandler) systemChannel.handler).plugin.activity;
                         if (activity instanceof backnav.BackDispatcherOwner) {
                             ((backnav.BackDispatcherOwner) activity).getBackNavigator().getDispatcher().onBackPressed();
                         } else {
@@ -167,16 +172,16 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                 case -720677196:
                     if (method.equals("Clipboard.setData")) {
                         String clipText = ((JSONObject) arguments).getString("text");
-                        ((ClipboardManager) ((io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q).a.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text label?", clipText));
+                        ((ClipboardManager) ((PlatformMessageHandler) systemChannel.handler).plugin.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text label?", clipText));
                         methodChannelResult.onSuccess(null);
                         return;
                     }
                     break;
                 case -577225884:
                     if (method.equals("SystemChrome.setSystemUIChangeListener")) {
-                        io.flutter.plugin.platform.e plugin = (io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q;
-                        View decorView = plugin.a.getWindow().getDecorView();
-                        decorView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.d_2(plugin, decorView));
+                        PlatformPlugin plugin = ((PlatformMessageHandler) systemChannel.handler).plugin;
+                        View decorView = plugin.activity.getWindow().getDecorView();
+                        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(plugin, decorView));
                         methodChannelResult.onSuccess(null);
                         return;
                     }
@@ -192,10 +197,10 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                                 color |= 0xFF000000;
                             }
                             String label = description.getString("label");
-                            io.flutter.plugin.platform.e plugin = (io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q;
+                            PlatformPlugin plugin = ((PlatformMessageHandler) systemChannel.handler).plugin;
                             // The icon argument is 0, so only the label and colour are set.
                             ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(label, 0, color);
-                            plugin.a.setTaskDescription(taskDescription);
+                            plugin.activity.setTaskDescription(taskDescription);
                             methodChannelResult.onSuccess(null);
                             return;
                         } catch (JSONException e) {
@@ -208,7 +213,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     if (method.equals("HapticFeedback.vibrate")) {
                         try {
                             int feedbackType = util.Util.decodeHapticType((String) arguments);
-                            ((io.flutter.plugin.platform.n_2) systemChannel.handler).m(feedbackType);
+                            ((PlatformMessageHandler) systemChannel.handler).vibrateHapticFeedback(feedbackType);
                             methodChannelResult.onSuccess(null);
                             return;
                         } catch (NoSuchFieldException e) {
@@ -221,10 +226,10 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     if (method.equals("SystemSound.play")) {
                         try {
                             int soundType = util.Util.decodeSoundType((String) arguments);
-                            io.flutter.plugin.platform.e plugin = (io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q;
+                            PlatformPlugin plugin = ((PlatformMessageHandler) systemChannel.handler).plugin;
                             // Only the click sound is played.
                             if (soundType == 1) {
-                                plugin.a.getWindow().getDecorView().playSoundEffect(0);
+                                plugin.activity.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                             }
                             methodChannelResult.onSuccess(null);
                             return;
@@ -236,14 +241,14 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     break;
                 case 241845679:
                     if (method.equals("SystemChrome.restoreSystemUIOverlays")) {
-                        ((io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q).b();
+                        ((PlatformMessageHandler) systemChannel.handler).plugin.updateSystemUiOverlays();
                         methodChannelResult.onSuccess(null);
                         return;
                     }
                     break;
                 case 875995648:
                     if (method.equals("Clipboard.hasStrings")) {
-                        ClipboardManager clipboardManager = (ClipboardManager) ((io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q).a.getSystemService("clipboard");
+                        ClipboardManager clipboardManager = (ClipboardManager) ((PlatformMessageHandler) systemChannel.handler).plugin.activity.getSystemService("clipboard");
                         if (clipboardManager.hasPrimaryClip()) {
                             ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
                             if (primaryClipDescription != null) {
@@ -260,7 +265,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     if (method.equals("SystemChrome.setEnabledSystemUIMode")) {
                         try {
                             int uiMode = system.SystemChannel.decodeSystemUiMode(systemChannel, (String) arguments);
-                            ((io.flutter.plugin.platform.n_2) systemChannel.handler).l(uiMode);
+                            ((PlatformMessageHandler) systemChannel.handler).showSystemUiMode(uiMode);
                             methodChannelResult.onSuccess(null);
                             return;
                         } catch (JSONException | NoSuchFieldException e) {
@@ -273,7 +278,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     if (method.equals("SystemChrome.setSystemUIOverlayStyle")) {
                         try {
                             ui.OverlayStyle overlayStyle = system.SystemChannel.decodeOverlayStyle(systemChannel, (JSONObject) arguments);
-                            ((io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q).a(overlayStyle);
+                            ((PlatformMessageHandler) systemChannel.handler).plugin.setSystemChromeSystemUIOverlayStyle(overlayStyle);
                             methodChannelResult.onSuccess(null);
                             return;
                         } catch (JSONException | NoSuchFieldException e) {
@@ -298,7 +303,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         } else {
                             format = null;
                         }
-                        CharSequence clipData = ((io.flutter.plugin.platform.n_2) systemChannel.handler).c(format);
+                        CharSequence clipData = ((PlatformMessageHandler) systemChannel.handler).getClipboardData(format);
                         // When no clip text is available, the reply is a null success rather than
                         // an object without "text".
                         if (clipData != null) {
@@ -315,7 +320,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     if (method.equals("SystemChrome.setEnabledSystemUIOverlays")) {
                         try {
                             ArrayList overlays = system.SystemChannel.decodeOverlays(systemChannel, (JSONArray) arguments);
-                            ((io.flutter.plugin.platform.n_2) systemChannel.handler).j(overlays);
+                            ((PlatformMessageHandler) systemChannel.handler).showSystemOverlays(overlays);
                             methodChannelResult.onSuccess(null);
                             return;
                         } catch (JSONException | NoSuchFieldException e) {
@@ -328,7 +333,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     if (method.equals("SystemChrome.setPreferredOrientations")) {
                         try {
                             int orientation = system.SystemChannel.decodeOrientations(systemChannel, (JSONArray) arguments);
-                            ((io.flutter.plugin.platform.e) ((io.flutter.plugin.platform.n_2) systemChannel.handler).q).a.setRequestedOrientation(orientation);
+                            ((PlatformMessageHandler) systemChannel.handler).plugin.activity.setRequestedOrientation(orientation);
                             methodChannelResult.onSuccess(null);
                             return;
                         } catch (JSONException | NoSuchFieldException e) {

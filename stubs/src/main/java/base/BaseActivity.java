@@ -30,7 +30,7 @@ public class BaseActivity extends Activity {
         new j_2(getWindow().getDecorView(), new PlatformBridge(engine, 25));
         new LocaleHost(this, new PlatformBridge(engine, 18)).sendLocales();
         new PlatformBridge(engine, getPackageManager());
-        new io.flutter.plugin.platform.e(this, new SystemChannel(engine));
+        new io.flutter.plugin.platform.PlatformPlugin(this, new SystemChannel(engine));
         new SecureStore(engine, false);
         new PluginHandler(engine).target = this;
         keyResponder = new PlatformBridge(new ChannelHolder(engine));

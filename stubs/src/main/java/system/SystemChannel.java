@@ -1,5 +1,5 @@
 // Stand-in for Flutter's PlatformChannel: "flutter/platform" (JSON), parsed by PluginHandler 19; handler is
-// the PlatformPlugin's message handler (io.flutter.plugin.platform.n_2), set by io.flutter.plugin.platform.e.
+// the PlatformPlugin's message handler (io.flutter.plugin.platform.PlatformMessageHandler), set by io.flutter.plugin.platform.PlatformPlugin.
 package system;
 
 import android.content.pm.ActivityInfo;

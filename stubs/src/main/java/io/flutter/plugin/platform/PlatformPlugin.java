@@ -1,5 +1,5 @@
 // Stand-in for Flutter's PlatformPlugin: applies flutter/platform requests to the activity's window.
-// c is the activity when it implements delegate.PlatformDelegate (setFrameworkHandlesBack), else null.
+// platformDelegate is the activity when it implements delegate.PlatformDelegate (setFrameworkHandlesBack), else null.
 package io.flutter.plugin.platform;
 
 import android.app.Activity;
@@ -9,33 +9,33 @@ import delegate.PlatformDelegate;
 import system.SystemChannel;
 import ui.OverlayStyle;
 
-public final class e {
+public final class PlatformPlugin {
     /** Flutter's DEFAULT_SYSTEM_UI: layout stable and fullscreen. */
     public static final int DEFAULT_SYSTEM_UI = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-    public final Activity a;
+    public final Activity activity;
     public final SystemChannel channel;
-    public final PlatformDelegate c;
+    public final PlatformDelegate platformDelegate;
     public int enabledOverlays = DEFAULT_SYSTEM_UI;
     public OverlayStyle currentStyle;
 
-    public e(Activity activity, SystemChannel channel) {
-        this.a = activity;
+    public PlatformPlugin(Activity activity, SystemChannel channel) {
+        this.activity = activity;
         this.channel = channel;
-        this.c = activity instanceof PlatformDelegate ? (PlatformDelegate) activity : null;
-        channel.handler = new n_2(this);
+        this.platformDelegate = activity instanceof PlatformDelegate ? (PlatformDelegate) activity : null;
+        channel.handler = new PlatformMessageHandler(this);
     }
 
-    /** updateSystemUiOverlays: re-applies the visibility flags, then the last overlay style. */
-    public void b() {
-        a.getWindow().getDecorView().setSystemUiVisibility(enabledOverlays);
+    /** Re-applies the visibility flags, then the last overlay style. */
+    public void updateSystemUiOverlays() {
+        activity.getWindow().getDecorView().setSystemUiVisibility(enabledOverlays);
         if (currentStyle != null) {
-            a(currentStyle);
+            setSystemChromeSystemUIOverlayStyle(currentStyle);
         }
     }
 
-    /** setSystemChromeSystemUIOverlayStyle: bar colours, icon brightness and contrast on the window. */
-    public void a(OverlayStyle style) {
-        Window window = a.getWindow();
+    /** Bar colours, icon brightness and contrast on the window. */
+    public void setSystemChromeSystemUIOverlayStyle(OverlayStyle style) {
+        Window window = activity.getWindow();
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         if (style.statusBarDarkIcons != null) {

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's PlatformChannel.PlatformMessageHandler as PlatformPlugin implements it; q is the plugin (e).
+// Stand-in for Flutter's PlatformChannel.PlatformMessageHandler as PlatformPlugin implements it; plugin is the PlatformPlugin.
 package io.flutter.plugin.platform;
 
 import android.content.ClipData;
@@ -10,43 +10,43 @@ import android.view.View;
 import java.util.ArrayList;
 import text.ClipboardFormat;
 
-public final class n_2 {
-    public final Object q;
+public final class PlatformMessageHandler {
+    public final PlatformPlugin plugin;
 
-    public n_2(e plugin) {
-        this.q = plugin;
+    public PlatformMessageHandler(PlatformPlugin plugin) {
+        this.plugin = plugin;
     }
 
-    /** vibrateHapticFeedback: 1 standard, 2 light, 3 medium, 4 heavy impact, 5 selection click. */
-    public void m(int type) {
+    /** type: 1 standard, 2 light, 3 medium, 4 heavy impact, 5 selection click. */
+    public void vibrateHapticFeedback(int type) {
         int[] constants = {HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.CONTEXT_CLICK, HapticFeedbackConstants.CLOCK_TICK};
-        ((e) q).a.getWindow().getDecorView().performHapticFeedback(constants[type - 1]);
+        plugin.activity.getWindow().getDecorView().performHapticFeedback(constants[type - 1]);
     }
 
-    /** showSystemUiMode: 1 leanBack, 2 immersive, 3 immersiveSticky, 4 edgeToEdge. */
-    public void l(int mode) {
+    /** mode: 1 leanBack, 2 immersive, 3 immersiveSticky, 4 edgeToEdge. */
+    public void showSystemUiMode(int mode) {
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         if (mode != 4) {
             flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | (mode == 2 ? View.SYSTEM_UI_FLAG_IMMERSIVE : mode == 3 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : 0);
         }
-        ((e) q).enabledOverlays = flags;
-        ((e) q).b();
+        plugin.enabledOverlays = flags;
+        plugin.updateSystemUiOverlays();
     }
 
-    /** showSystemOverlays: 1 shows the status bar, 2 the navigation bar; an empty list hides both. */
-    public void j(ArrayList overlays) {
-        int flags = e.DEFAULT_SYSTEM_UI | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+    /** Overlay 1 shows the status bar, 2 the navigation bar; an empty list hides both. */
+    public void showSystemOverlays(ArrayList overlays) {
+        int flags = PlatformPlugin.DEFAULT_SYSTEM_UI | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         for (Object overlay : overlays) {
             flags &= (Integer) overlay == 1 ? ~View.SYSTEM_UI_FLAG_FULLSCREEN : ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
-        ((e) q).enabledOverlays = flags;
-        ((e) q).b();
+        plugin.enabledOverlays = flags;
+        plugin.updateSystemUiOverlays();
     }
 
-    /** getClipboardData: the first clip item's text, or a content URI's data read as text; null if none. */
-    public CharSequence c(ClipboardFormat format) {
-        Context activity = ((e) q).a;
+    /** The first clip item's text, or a content URI's data read as text; null if none. */
+    public CharSequence getClipboardData(ClipboardFormat format) {
+        Context activity = plugin.activity;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip() : null;
         if (clip == null || clip.getItemCount() == 0) {

@@ -29,6 +29,9 @@ import app.ar.ResultDispatcher;
 import app.ar.SimpleNode;
 import app.platform.PlatformBridge;
 
+import com.google.android.filament.InputTarget;
+
+import io.flutter.plugin.editing.TextInputPlugin;
 import io.flutter.plugin.platform.PlatformMessageHandler;
 import io.flutter.plugin.platform.PlatformPlugin;
 import io.flutter.plugin.platform.SystemUiVisibilityListener;
@@ -697,20 +700,21 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         JSONObject clientArguments = (JSONObject) arguments;
                         int platformViewId = clientArguments.getInt("platformViewId");
                         boolean usesVirtualDisplay = clientArguments.optBoolean("usesVirtualDisplay", false);
-                        io.flutter.plugin.editing.j_2 textInput = (io.flutter.plugin.editing.j_2) adapter.target;
-                        View view = textInput.a;
+                        TextInputPlugin textInput = (TextInputPlugin) adapter.target;
+                        View view = textInput.view;
                         // usesVirtualDisplay defaults to false, and only the virtual display path
-                        // takes focus and restarts input. The tag stored in e steers later calls.
+                        // takes focus and restarts input. The tag stored in inputTarget steers later
+                        // calls.
                         // A client tagged 3 is left alone by TextInput.clearClient, and for a
                         // client tagged 4, TextInput.hide does not hide the soft keyboard.
                         if (usesVirtualDisplay) {
                             view.requestFocus();
-                            textInput.e = new com.google.android.filament.g_2(3, platformViewId);
-                            textInput.b.restartInput(view);
-                            textInput.i = false;
+                            textInput.inputTarget = new InputTarget(3, platformViewId);
+                            textInput.inputMethodManager.restartInput(view);
+                            textInput.restartInputPending = false;
                         } else {
-                            textInput.e = new com.google.android.filament.g_2(4, platformViewId);
-                            textInput.j = null;
+                            textInput.inputTarget = new InputTarget(4, platformViewId);
+                            textInput.lockedConnection = null;
                         }
                         methodChannelResult.onSuccess(null);
                         return;
@@ -742,26 +746,26 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         return;
                     }
                 case "TextInput.hide": {
-                    io.flutter.plugin.editing.j_2 textInput = (io.flutter.plugin.editing.j_2) adapter.target;
-                    if (textInput.e.a == 4) {
-                        textInput.d();
+                    TextInputPlugin textInput = (TextInputPlugin) adapter.target;
+                    if (textInput.inputTarget.type == 4) {
+                        textInput.notifyViewExited();
                     } else {
-                        View view = textInput.a;
-                        textInput.d();
-                        textInput.b.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                        View view = textInput.view;
+                        textInput.notifyViewExited();
+                        textInput.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                     }
                     methodChannelResult.onSuccess(null);
                     return;
                 }
                 case "TextInput.show": {
-                    io.flutter.plugin.editing.j_2 textInput = (io.flutter.plugin.editing.j_2) adapter.target;
-                    InputMethodManager inputMethodManager = textInput.b;
-                    View view = textInput.a;
-                    text.InputConfiguration inputConfiguration = textInput.f;
+                    TextInputPlugin textInput = (TextInputPlugin) adapter.target;
+                    InputMethodManager inputMethodManager = textInput.inputMethodManager;
+                    View view = textInput.view;
+                    text.InputConfiguration inputConfiguration = textInput.configuration;
                     // A configuration whose input type kind is 11 makes show hide the keyboard
                     // instead.
                     if (inputConfiguration != null && inputConfiguration.inputType.kind == 11) {
-                        textInput.d();
+                        textInput.notifyViewExited();
                         inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                     } else {
                         view.requestFocus();
@@ -784,8 +788,8 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                         } else {
                             bundle = null;
                         }
-                        io.flutter.plugin.editing.j_2 textInput = (io.flutter.plugin.editing.j_2) adapter.target;
-                        textInput.b.sendAppPrivateCommand(textInput.a, action, bundle);
+                        TextInputPlugin textInput = (TextInputPlugin) adapter.target;
+                        textInput.inputMethodManager.sendAppPrivateCommand(textInput.view, action, bundle);
                         methodChannelResult.onSuccess(null);
                         return;
                     } catch (JSONException e) {
@@ -816,7 +820,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     // true commits the autofill session and false cancels it. Without an autofill
                     // manager, the call still succeeds.
                     boolean shouldSave = (Boolean) arguments;
-                    AutofillManager autofillManager = ((io.flutter.plugin.editing.j_2) adapter.target).c;
+                    AutofillManager autofillManager = ((TextInputPlugin) adapter.target).autofillManager;
                     if (autofillManager != null) {
                         if (shouldSave) {
                             autofillManager.commit();
@@ -828,42 +832,42 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
                     return;
                 }
                 case "TextInput.clearClient": {
-                    io.flutter.plugin.editing.j_2 textInput = (io.flutter.plugin.editing.j_2) adapter.target;
-                    View view = textInput.a;
+                    TextInputPlugin textInput = (TextInputPlugin) adapter.target;
+                    View view = textInput.view;
                     // For a client tagged 3, nothing is reset and the call only answers success.
-                    if (textInput.e.a != 3) {
-                        textInput.h.e(textInput);
-                        textInput.d();
-                        textInput.f = null;
-                        textInput.g = null;
+                    if (textInput.inputTarget.type != 3) {
+                        textInput.listeners.removeListener(textInput);
+                        textInput.notifyViewExited();
+                        textInput.configuration = null;
+                        textInput.autofillConfiguration = null;
                         // Resets the client tag to 1 with id 0, so later hide and clearClient
                         // calls take their normal paths.
-                        textInput.e = new com.google.android.filament.g_2(1, 0);
-                        textInput.m = null;
+                        textInput.inputTarget = new InputTarget(1, 0);
+                        textInput.lastClientRect = null;
                         int compatVersion = viewcompat.ViewCompatVersion.value;
                         viewcompat.Insets insets = viewcompat.InsetsReader.getRootInsets(view);
                         // Restart input only while the keyboard is not showing.
                         if (insets != null && !insets.impl.isVisible(8)) {
-                            textInput.b.restartInput(view);
+                            textInput.inputMethodManager.restartInput(view);
                         }
                     }
                     methodChannelResult.onSuccess(null);
                     return;
                 }
                 case "TextInput.requestAutofill": {
-                    io.flutter.plugin.editing.j_2 textInput = (io.flutter.plugin.editing.j_2) adapter.target;
-                    View view = textInput.a;
-                    AutofillManager autofillManager = textInput.c;
-                    // Runs only with an autofill manager and a non-null g. f and m are then
-                    // expected to be non-null.
-                    if (autofillManager != null && textInput.g != null) {
-                        String autofillId = (String) textInput.f.autofill.uniqueIdentifier;
+                    TextInputPlugin textInput = (TextInputPlugin) adapter.target;
+                    View view = textInput.view;
+                    AutofillManager autofillManager = textInput.autofillManager;
+                    // Runs only with an autofill manager and a non-null autofillConfiguration.
+                    // configuration and lastClientRect are then expected to be non-null.
+                    if (autofillManager != null && textInput.autofillConfiguration != null) {
+                        String autofillId = (String) textInput.configuration.autofill.uniqueIdentifier;
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
-                        // m is relative to the view, and offsetting it by the view's screen
+                        // lastClientRect is relative to the view, and offsetting it by the view's screen
                         // location turns it into screen coordinates. The virtual id is the hash of
                         // the unique identifier, so equal identifiers map to the same autofill id.
-                        Rect rect = new Rect(textInput.m);
+                        Rect rect = new Rect(textInput.lastClientRect);
                         rect.offset(location[0], location[1]);
                         autofillManager.notifyViewEntered(view, autofillId.hashCode(), rect);
                     }

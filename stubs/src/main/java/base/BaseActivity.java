@@ -10,7 +10,7 @@ import app.platform.PlatformBridge;
 import app.plugin.PluginHandler;
 import app.storage.PendingCallback;
 import embedding.ChannelHolder;
-import io.flutter.plugin.editing.j_2;
+import io.flutter.plugin.editing.TextInputPlugin;
 import localization.LocaleHost;
 import messaging.BinaryMessenger;
 import platformviews.PlatformViewRegistry;
@@ -27,7 +27,7 @@ public class BaseActivity extends Activity {
         FlutterEngine engine = new FlutterEngine(this);
         flutterEngine = engine;
         new PlatformBridge(engine, 23);
-        new j_2(getWindow().getDecorView(), new PlatformBridge(engine, 25));
+        new TextInputPlugin(getWindow().getDecorView(), new PlatformBridge(engine, 25));
         new LocaleHost(this, new PlatformBridge(engine, 18)).sendLocales();
         new PlatformBridge(engine, getPackageManager());
         new io.flutter.plugin.platform.PlatformPlugin(this, new SystemChannel(engine));

@@ -1,6 +1,6 @@
 // Stand-in for two Flutter handlers under one name. Kind 20: SensitiveContentChannel's call parser; target is
 // the PluginHandler 21 channel, whose target is the host (an Activity or View; null drops calls unanswered).
-// Other kinds: TextInputPlugin's TextInputMethodHandler; target is the plugin (io.flutter.plugin.editing.j_2).
+// Other kinds: TextInputPlugin's TextInputMethodHandler; target is the plugin (io.flutter.plugin.editing.TextInputPlugin).
 package bridge;
 
 import android.app.Activity;
@@ -10,8 +10,8 @@ import app.plugin.PluginHandler;
 import channels.MethodCall;
 import channels.MethodCallHandler;
 import channels.MethodChannelResult;
-import com.google.android.filament.g_2;
-import io.flutter.plugin.editing.j_2;
+import com.google.android.filament.InputTarget;
+import io.flutter.plugin.editing.TextInputPlugin;
 import java.util.List;
 import text.EditingState;
 import text.InputConfiguration;
@@ -60,31 +60,31 @@ public final class HandlerAdapter implements MethodCallHandler {
 
     /** setTextInputEditingState: keeps the state and restarts the IME input when a restart is pending. */
     public void setEditingState(EditingState state) {
-        j_2 plugin = (j_2) target;
+        TextInputPlugin plugin = (TextInputPlugin) target;
         plugin.state = state;
-        if (plugin.i) {
-            plugin.b.restartInput(plugin.a);
-            plugin.i = false;
+        if (plugin.restartInputPending) {
+            plugin.inputMethodManager.restartInput(plugin.view);
+            plugin.restartInputPending = false;
         }
     }
 
     /** setTextInputClient: the framework client becomes the input target with its configuration. */
     public void setClient(int clientId, InputConfiguration configuration) {
-        j_2 plugin = (j_2) target;
-        plugin.d();
-        plugin.g = configuration.autofill;
-        plugin.e = new g_2(2, clientId);
-        plugin.h.e(plugin);
-        plugin.f = configuration;
-        plugin.i = true;
-        plugin.j = null;
-        plugin.m = null;
-        plugin.h.listeners.add(plugin);
+        TextInputPlugin plugin = (TextInputPlugin) target;
+        plugin.notifyViewExited();
+        plugin.autofillConfiguration = configuration.autofill;
+        plugin.inputTarget = new InputTarget(2, clientId);
+        plugin.listeners.removeListener(plugin);
+        plugin.configuration = configuration;
+        plugin.restartInputPending = true;
+        plugin.lockedConnection = null;
+        plugin.lastClientRect = null;
+        plugin.listeners.listeners.add(plugin);
     }
 
     /** saveEditableSizeAndTransform: the bounds of the transformed width x height box, in view pixels. */
     public void setEditableSizeAndTransform(double width, double height, double[] matrix) {
-        j_2 plugin = (j_2) target;
+        TextInputPlugin plugin = (TextInputPlugin) target;
         boolean affine = matrix[3] == 0 && matrix[7] == 0 && matrix[15] == 1;
         double[][] corners = {{0, 0}, {width, 0}, {width, height}, {0, height}};
         double minX = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, minY = Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
@@ -97,7 +97,7 @@ public final class HandlerAdapter implements MethodCallHandler {
             minY = Math.min(minY, y);
             maxY = Math.max(maxY, y);
         }
-        float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
-        plugin.m = new android.graphics.Rect((int) (minX * density), (int) (minY * density), (int) Math.ceil(maxX * density), (int) Math.ceil(maxY * density));
+        float density = plugin.view.getContext().getResources().getDisplayMetrics().density;
+        plugin.lastClientRect = new android.graphics.Rect((int) (minX * density), (int) (minY * density), (int) Math.ceil(maxX * density), (int) Math.ceil(maxY * density));
     }
 }

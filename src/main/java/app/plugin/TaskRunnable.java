@@ -31,7 +31,7 @@ import d6.d1_2;
 import d6.i0_2;
 import d6.y0_2;
 
-import e1.j0_2;
+import e1.SessionDescriptionParser;
 
 import i1.w0_2;
 
@@ -173,11 +173,11 @@ public final class TaskRunnable implements Runnable {
                 // requests sent by the server are answered with 405.
                 r6.e0_2 messageListener = (r6.e0_2) this.target;
                 i0_2 lines = (i0_2) this.argument;
-                e1.o_2 client = (e1.o_2) (Object) messageListener.r;
+                e1.RtspClient client = (e1.RtspClient) (Object) messageListener.r;
                 client.getClass();
-                c6.n_2 sender = client.v;
-                SparseArray pendingRequests = client.u;
-                Pattern pattern = e1.d0_2.b;
+                c6.n_2 sender = client.messageSender;
+                SparseArray pendingRequests = client.pendingRequests;
+                Pattern pattern = e1.RtspMessageUtil.STATUS_LINE_PATTERN;
                 // A first line that fits the status-line pattern is a response; anything else is
                 // parsed as a request from the server.
                 if (pattern.matcher((CharSequence) lines.get(0)).matches()) {
@@ -191,76 +191,77 @@ public final class TaskRunnable implements Runnable {
                     List headerLines = lines.subList(1, indexOf);
                     g9.ImageDecoderOrHeaders headersBuilder = new g9.ImageDecoderOrHeaders(5);
                     headersBuilder.addAll(headerLines);
-                    e1.p_2 headers = new e1.p_2(headersBuilder);
-                    c6.e bodyJoiner = new c6.e(e1.d0_2.h, 0);
+                    e1.RtspHeaders headers = new e1.RtspHeaders(headersBuilder);
+                    c6.e bodyJoiner = new c6.e(e1.RtspMessageUtil.CRLF, 0);
                     String body = bodyJoiner.b(lines.subList(indexOf + 1, lines.size()));
-                    String cseqValue = headers.b("CSeq");
+                    String cseqValue = headers.get("CSeq");
                     cseqValue.getClass();
                     // Every message must carry a numeric CSeq, because responses are paired with
                     // requests by this number.
                     int cseq = Integer.parseInt(cseqValue);
-                    e1.r_2 sessionListener = client.p;
+                    e1.SessionInfoListener sessionListener = client.sessionInfoListener;
                     // A response whose CSeq has no pending request is ignored. Removing the entry
                     // means a repeated response with the same CSeq is also ignored.
-                    e1.e0_2 request = (e1.e0_2) pendingRequests.get(cseq);
+                    e1.RtspRequest request = (e1.RtspRequest) pendingRequests.get(cseq);
                     if (request != null) {
                         pendingRequests.remove(cseq);
-                        int method = request.b;
+                        int method = request.method;
                         try {
                             if (statusCode != 200) {
                                 if (statusCode != 401) {
                                     if (statusCode == 461) {
-                                        String message = e1.d0_2.g(method) + " " + statusCode;
-                                        String transport = request.c.b("Transport");
+                                        String message = e1.RtspMessageUtil.toMethodString(method) + " " + statusCode;
+                                        String transport = request.headers.get("Transport");
                                         transport.getClass();
                                         // A 461 for method 10 whose Transport lacks "TCP" is
-                                        // reported as e1.w_2. Every other 461 is reported as the
-                                        // generic failure.
-                                        e1.o_2.a(client, (method == 10 && !transport.contains("TCP")) ? new e1.w_2(message) : new androidx.datastore.preferences.protobuf.k_2(message));
+                                        // reported as RtspUdpUnsupportedTransportException. Every
+                                        // other 461 is reported as the generic failure.
+                                        e1.RtspClient.reportFailure(client, (method == 10 && !transport.contains("TCP")) ? new e1.RtspUdpUnsupportedTransportException(message) : new androidx.datastore.preferences.protobuf.RtspPlaybackException(message));
                                     } else if (statusCode != 301 && statusCode != 302) {
-                                        String message = e1.d0_2.g(method) + " " + statusCode;
-                                        e1.o_2.a(client, new androidx.datastore.preferences.protobuf.k_2(message));
+                                        String message = e1.RtspMessageUtil.toMethodString(method) + " " + statusCode;
+                                        e1.RtspClient.reportFailure(client, new androidx.datastore.preferences.protobuf.RtspPlaybackException(message));
                                     } else {
-                                        // A redirect returns state D to 0 unless D is -1, which is
+                                        // A redirect returns state to 0 unless it is -1, which is
                                         // left as it is.
-                                        if (client.D != -1) {
-                                            client.D = 0;
+                                        if (client.state != -1) {
+                                            client.state = 0;
                                         }
-                                        String location = headers.b("Location");
+                                        String location = headers.get("Location");
                                         if (location == null) {
-                                            sessionListener.e("Redirection without new location.", null);
+                                            sessionListener.onSessionTimelineRequestFailed("Redirection without new location.", null);
                                         } else {
                                             Uri parse = Uri.parse(location);
-                                            client.w = parse;
+                                            client.uri = parse;
                                             // Credentials embedded in the new location replace the
                                             // stored ones. When there are none, the previous
                                             // credentials are kept.
-                                            z8.a_2 userInfo = e1.d0_2.d(parse);
+                                            z8.a_2 userInfo = e1.RtspMessageUtil.parseUserInfo(parse);
                                             if (userInfo != null) {
-                                                client.y = userInfo;
+                                                client.credentials = userInfo;
                                             }
-                                            Uri uri = client.w;
-                                            String sessionId = client.z;
+                                            Uri uri = client.uri;
+                                            String sessionId = client.sessionId;
                                             sender.getClass();
                                             // The redirect is followed by sending method 2 with
                                             // Accept: application/sdp to the new URI.
-                                            sender.i(sender.e(2, sessionId, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                                            sender.sendRequest(sender.buildRequest(2, sessionId, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), uri));
                                         }
                                     }
-                                } else if (client.y == null || client.F) {
-                                    String message = e1.d0_2.g(method) + " " + statusCode;
-                                    e1.o_2.a(client, new androidx.datastore.preferences.protobuf.k_2(message));
+                                } else if (client.credentials == null || client.receivedAuthorizationRequest) {
+                                    String message = e1.RtspMessageUtil.toMethodString(method) + " " + statusCode;
+                                    e1.RtspClient.reportFailure(client, new androidx.datastore.preferences.protobuf.RtspPlaybackException(message));
                                 } else {
-                                    i0_2 authHeaders = headers.a.g(e1.p_2.a("WWW-Authenticate"));
+                                    i0_2 authHeaders = headers.values.g(e1.RtspHeaders.canonicalName("WWW-Authenticate"));
                                     if (!authHeaders.isEmpty()) {
                                         int i = 0;
-                                        // The loop stops at the first challenge whose parsed .a is
-                                        // 2. If none matches, C keeps the last challenge parsed.
-                                        while (i < authHeaders.size() && (client.C = e1.d0_2.e((String) authHeaders.get(i))).a != 2) {
+                                        // The loop stops at the first challenge whose mechanism is
+                                        // 2. If none matches, authenticationInfo keeps the last
+                                        // challenge parsed.
+                                        while (i < authHeaders.size() && (client.authenticationInfo = e1.RtspMessageUtil.parseWwwAuthenticateHeader((String) authHeaders.get(i))).mechanism != 2) {
                                             i++;
                                         }
-                                        sender.h();
-                                        client.F = true;
+                                        sender.retryLastRequest();
+                                        client.receivedAuthorizationRequest = true;
                                     } else {
                                         throw common.ParseFailure.malformed("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
@@ -276,23 +277,23 @@ public final class TaskRunnable implements Runnable {
                                     case 12:
                                         break;
                                     case 2:
-                                        e1.i0_2 sessionDescription = j0_2.a(body);
+                                        e1.SessionDescription sessionDescription = SessionDescriptionParser.parse(body);
                                         messageListener.b0(new z8.a_2(4, headers, sessionDescription));
                                         break;
                                     case 4:
                                         // An empty Public list counts as permitting method 2. Only
                                         // a non-empty list without it is rejected.
-                                        i0_2 publicMethods = i0_2.k(e1.d0_2.b(headers.b("Public")));
+                                        i0_2 publicMethods = i0_2.k(e1.RtspMessageUtil.parsePublicHeader(headers.get("Public")));
                                         // The description request is sent only while no keep-alive
-                                        // B exists.
-                                        if (client.B == null) {
+                                        // monitor exists.
+                                        if (client.keepAliveMonitor == null) {
                                             if (!publicMethods.isEmpty() && !publicMethods.contains(2)) {
-                                                sessionListener.e("DESCRIBE not supported.", null);
+                                                sessionListener.onSessionTimelineRequestFailed("DESCRIBE not supported.", null);
                                             } else {
-                                                Uri describeUri = client.w;
-                                                String describeSession = client.z;
+                                                Uri describeUri = client.uri;
+                                                String describeSession = client.sessionId;
                                                 sender.getClass();
-                                                sender.i(sender.e(2, describeSession, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), describeUri));
+                                                sender.sendRequest(sender.buildRequest(2, describeSession, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), describeUri));
                                             }
                                         }
                                         break;
@@ -300,56 +301,56 @@ public final class TaskRunnable implements Runnable {
                                         messageListener.c0();
                                         break;
                                     case 6:
-                                        String range = headers.b("Range");
-                                        e1.f0_2 timing = range == null ? e1.f0_2.c : e1.f0_2.a(range);
+                                        String range = headers.get("Range");
+                                        e1.RtspSessionTiming timing = range == null ? e1.RtspSessionTiming.DEFAULT : e1.RtspSessionTiming.parseTiming(range);
                                         y0_2 trackInfos;
                                         try {
-                                            String rtpInfo = headers.b("RTP-Info");
+                                            String rtpInfo = headers.get("RTP-Info");
                                             // A malformed RTP-Info header is treated like a
                                             // missing one, giving an empty track list instead of a
                                             // failure.
-                                            trackInfos = rtpInfo == null ? y0_2.t : e1.g0_2.a(client.w, rtpInfo);
+                                            trackInfos = rtpInfo == null ? y0_2.t : e1.RtspTrackTiming.parseTrackTiming(client.uri, rtpInfo);
                                         } catch (common.ParseFailure unused) {
                                             trackInfos = y0_2.t;
                                         }
                                         i0_2 trackTimings = i0_2.k(trackInfos);
-                                        int state = client.D;
+                                        int state = client.state;
                                         // This response is accepted only in state 1 or 2. Method
-                                        // 10 moves D to 1, and this branch moves it to 2.
+                                        // 10 moves state to 1, and this branch moves it to 2.
                                         f5.f_2.v(state == 1 || state == 2);
-                                        client.D = 2;
-                                        if (client.B == null) {
-                                            // The keep-alive interval is half of A. For example, A
-                                            // = 60000 gives 30000.
-                                            long interval = client.A / 2L;
-                                            e1.n_2 keepAlive = new e1.n_2(client, interval);
-                                            client.B = keepAlive;
-                                            // Because r is set before posting, the keep-alive is
+                                        client.state = 2;
+                                        if (client.keepAliveMonitor == null) {
+                                            // The keep-alive interval is half of sessionTimeoutMs. For
+                                            // example, 60000 gives 30000.
+                                            long interval = client.sessionTimeoutMs / 2L;
+                                            e1.KeepAliveMonitor keepAlive = new e1.KeepAliveMonitor(client, interval);
+                                            client.keepAliveMonitor = keepAlive;
+                                            // Because started is set before posting, the keep-alive is
                                             // posted once even if this branch runs again.
-                                            if (!keepAlive.r) {
-                                                keepAlive.r = true;
-                                                keepAlive.p.postDelayed(keepAlive, interval);
+                                            if (!keepAlive.started) {
+                                                keepAlive.started = true;
+                                                keepAlive.handler.postDelayed(keepAlive, interval);
                                             }
                                         }
-                                        client.H = -9223372036854775807L;
-                                        client.q.d(o0.i0_2.M(timing.a), trackTimings);
+                                        client.pendingSeekPositionUs = -9223372036854775807L;
+                                        client.playbackEventListener.onRtspSetupCompleted(o0.i0_2.M(timing.startTimeMs), trackTimings);
                                         break;
                                     case 10:
-                                        String sessionHeader = headers.b("Session");
-                                        String transportHeader = headers.b("Transport");
+                                        String sessionHeader = headers.get("Session");
+                                        String transportHeader = headers.get("Transport");
                                         // Session and Transport are both mandatory. If either is
                                         // missing, the thrown failure is caught below and reported
-                                        // through e1.o_2.a.
+                                        // through RtspClient.reportFailure.
                                         if (sessionHeader != null && transportHeader != null) {
-                                            e1.c0_2 sessionInfo = e1.d0_2.c(sessionHeader);
-                                            f5.f_2.v(client.D != -1);
-                                            client.D = 1;
-                                            // The session id and A come from the Session header
+                                            e1.RtspSessionHeader sessionInfo = e1.RtspMessageUtil.parseSessionHeader(sessionHeader);
+                                            f5.f_2.v(client.state != -1);
+                                            client.state = 1;
+                                            // The session id and timeout come from the Session header
                                             // and are used by later requests and by the keep-alive
                                             // interval.
-                                            client.z = (String) sessionInfo.q;
-                                            client.A = sessionInfo.p;
-                                            client.b();
+                                            client.sessionId = (String) sessionInfo.sessionId;
+                                            client.sessionTimeoutMs = sessionInfo.timeoutMs;
+                                            client.setUpNextTrack();
                                             break;
                                         } else {
                                             throw common.ParseFailure.malformed("Missing mandatory session or transport header", null);
@@ -362,17 +363,17 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         } catch (common.ParseFailure | IllegalArgumentException failure) {
-                            e1.o_2.a(client, new androidx.datastore.preferences.protobuf.k_2(failure));
+                            e1.RtspClient.reportFailure(client, new androidx.datastore.preferences.protobuf.RtspPlaybackException(failure));
                         }
                     }
                 } else {
-                    Matcher requestMatcher = e1.d0_2.a.matcher((CharSequence) lines.get(0));
+                    Matcher requestMatcher = e1.RtspMessageUtil.REQUEST_LINE_PATTERN.matcher((CharSequence) lines.get(0));
                     f5.f_2.j(requestMatcher.matches());
                     // The method and URI are parsed only so that a malformed request line throws
                     // here. Every server request is answered with 405.
                     String methodValue = requestMatcher.group(1);
                     methodValue.getClass();
-                    e1.d0_2.a(methodValue);
+                    e1.RtspMessageUtil.parseMethodString(methodValue);
                     String uriValue = requestMatcher.group(2);
                     uriValue.getClass();
                     Uri.parse(uriValue);
@@ -381,26 +382,26 @@ public final class TaskRunnable implements Runnable {
                     List requestHeaderLines = lines.subList(1, blankIndex);
                     g9.ImageDecoderOrHeaders requestHeadersBuilder = new g9.ImageDecoderOrHeaders(5);
                     requestHeadersBuilder.addAll(requestHeaderLines);
-                    e1.p_2 requestHeaders = new e1.p_2(requestHeadersBuilder);
-                    new c6.e(e1.d0_2.h, 0).b(lines.subList(blankIndex + 1, lines.size()));
-                    String requestCseqValue = requestHeaders.b("CSeq");
+                    e1.RtspHeaders requestHeaders = new e1.RtspHeaders(requestHeadersBuilder);
+                    new c6.e(e1.RtspMessageUtil.CRLF, 0).b(lines.subList(blankIndex + 1, lines.size()));
+                    String requestCseqValue = requestHeaders.get("CSeq");
                     requestCseqValue.getClass();
                     int requestCseq = Integer.parseInt(requestCseqValue);
-                    e1.o_2 owningClient = (e1.o_2) sender.r;
-                    String userAgent = owningClient.r;
-                    String sessionId = owningClient.z;
+                    e1.RtspClient owningClient = (e1.RtspClient) sender.r;
+                    String userAgent = owningClient.userAgent;
+                    String sessionId = owningClient.sessionId;
                     // The reply echoes the request's CSeq together with this client's user agent
                     // and session id.
                     g9.ImageDecoderOrHeaders responseHeadersBuilder = new g9.ImageDecoderOrHeaders(userAgent, requestCseq, sessionId);
-                    e1.p_2 responseHeaders = new e1.p_2(responseHeadersBuilder);
+                    e1.RtspHeaders responseHeaders = new e1.RtspHeaders(responseHeadersBuilder);
                     c6.n_2 response = new c6.n_2(0, 0);
                     response.p = 405;
                     response.q = responseHeaders;
                     response.r = "";
-                    e1.p_2 headersToSend = (e1.p_2) response.q;
+                    e1.RtspHeaders headersToSend = (e1.RtspHeaders) response.q;
                     int status = response.p;
                     // A response must carry CSeq, or the check fails before anything is sent.
-                    f5.f_2.j(headersToSend.b("CSeq") != null);
+                    f5.f_2.j(headersToSend.get("CSeq") != null);
                     d6.f0_2 linesBuilder = new d6.f0_2(4);
                     y0_2 responseLines;
                     buildResponse: {
@@ -456,7 +457,7 @@ public final class TaskRunnable implements Runnable {
                                 break buildResponse;
                         }
                         linesBuilder.b("RTSP/1.0 " + status + " " + reason);
-                        d6.j0_2 headerMap = headersToSend.a;
+                        d6.j0_2 headerMap = headersToSend.values;
                         Iterator iterator = headerMap.s.keySet().h_4();
                         while (iterator.hasNext()) {
                             String name = (String) iterator.next();
@@ -473,18 +474,18 @@ public final class TaskRunnable implements Runnable {
                         linesBuilder.b((String) response.r);
                         responseLines = linesBuilder.f();
                     }
-                    owningClient.x.b(responseLines);
+                    owningClient.messageChannel.send(responseLines);
                     // Later requests must use a CSeq above the server's. For example, server CSeq
                     // 7 raises p to at least 8.
                     sender.p = Math.max(sender.p, requestCseq + 1);
                 }
                 return;
             case 10:
-                e1.a0_2 writer = (e1.a0_2) this.target;
+                e1.RtspMessageWriter writer = (e1.RtspMessageWriter) this.target;
                 byte[] bytes = (byte[]) this.argument;
                 writer.getClass();
                 try {
-                    writer.p.write(bytes);
+                    writer.outputStream.write(bytes);
                     return;
                 } catch (Exception unused2) {
                     return;
@@ -821,7 +822,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * This form always builds task 10. The list is not stored.
      */
-    public TaskRunnable(e1.a0_2 writer, byte[] bytes, List list) {
+    public TaskRunnable(e1.RtspMessageWriter writer, byte[] bytes, List list) {
         this.taskId = 10;
         this.target = writer;
         this.argument = bytes;

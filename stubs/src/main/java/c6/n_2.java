@@ -1,5 +1,5 @@
 // Stand-in for media3 RTSP's message sender (R8-merged with a response holder; renamed).
-// Sender: p the next CSeq, r the client (e1.o_2). Response: p status, q headers, r body.
+// Sender: p the next CSeq, r the client (e1.RtspClient). Response: p status, q headers, r body.
 package c6;
 
 import android.net.Uri;
@@ -15,9 +15,9 @@ public class n_2 {
     }
 
     /** A request of the method with the session and headers (a map) for the URI, as RTSP lines. */
-    public Object e(int method, String session, Object headers, Uri uri) {
+    public Object buildRequest(int method, String session, Object headers, Uri uri) {
         java.util.List<String> lines = new java.util.ArrayList<>();
-        lines.add(e1.d0_2.g(method) + " " + uri + " RTSP/1.0");
+        lines.add(e1.RtspMessageUtil.toMethodString(method) + " " + uri + " RTSP/1.0");
         lines.add("CSeq: " + p++);
         if (session != null) {
             lines.add("Session: " + session);
@@ -30,15 +30,15 @@ public class n_2 {
     }
 
     /** Sends a request on the client's channel. */
-    public void i(Object request) {
+    public void sendRequest(Object request) {
         lastRequest = request;
-        ((e1.o_2) r).x.b((java.util.List) request);
+        ((e1.RtspClient) r).messageChannel.send((java.util.List) request);
     }
 
     /** Resends the last request (with credentials). */
-    public void h() {
+    public void retryLastRequest() {
         if (lastRequest != null) {
-            i(lastRequest);
+            sendRequest(lastRequest);
         }
     }
 }

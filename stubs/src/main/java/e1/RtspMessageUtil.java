@@ -7,22 +7,22 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public final class d0_2 {
-    public static final Pattern a = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
-    public static final Pattern b = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
-    public static final String h = "\r\n";
+public final class RtspMessageUtil {
+    public static final Pattern REQUEST_LINE_PATTERN = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
+    public static final Pattern STATUS_LINE_PATTERN = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
+    public static final String CRLF = "\r\n";
     private static final List<String> METHODS = Arrays.asList("ANNOUNCE", "DESCRIBE", "GET_PARAMETER", "OPTIONS", "PAUSE", "PLAY",
             "PLAY_NOTIFY", "RECORD", "REDIRECT", "SETUP", "SET_PARAMETER", "TEARDOWN");
 
-    private d0_2() {}
+    private RtspMessageUtil() {}
 
     /** The method's name (1 ANNOUNCE ... 12 TEARDOWN). */
-    public static String g(int method) {
+    public static String toMethodString(int method) {
         return METHODS.get(method - 1);
     }
 
     /** The method's number. */
-    public static int a(String name) {
+    public static int parseMethodString(String name) {
         int index = METHODS.indexOf(name);
         if (index < 0) {
             throw new IllegalArgumentException("Unknown RTSP method: " + name);
@@ -31,18 +31,18 @@ public final class d0_2 {
     }
 
     /** The methods of a Public header; none when absent. */
-    public static List<Integer> b(String header) {
+    public static List<Integer> parsePublicHeader(String header) {
         List<Integer> methods = new ArrayList<>();
         if (header != null) {
             for (String name : header.split(",")) {
-                methods.add(a(name.trim()));
+                methods.add(parseMethodString(name.trim()));
             }
         }
         return methods;
     }
 
     /** The user:password of the URI, or null. */
-    public static z8.a_2 d(Uri uri) {
+    public static z8.a_2 parseUserInfo(Uri uri) {
         String info = uri.getUserInfo();
         if (info == null || !info.contains(":")) {
             return null;
@@ -51,8 +51,8 @@ public final class d0_2 {
         return new z8.a_2(0, parts[0], parts[1]);
     }
 
-    /** A WWW-Authenticate challenge: a is 1 for Basic, 2 for Digest. */
-    public static AuthInfo e(String header) {
+    /** A WWW-Authenticate challenge: mechanism is 1 for Basic, 2 for Digest. */
+    public static AuthInfo parseWwwAuthenticateHeader(String header) {
         if (header.startsWith("Digest")) {
             return new AuthInfo(2, header);
         }
@@ -63,7 +63,7 @@ public final class d0_2 {
     }
 
     /** A Session header: the id and the timeout (seconds, 60 by default) in ms. */
-    public static c0_2 c(String header) {
+    public static RtspSessionHeader parseSessionHeader(String header) {
         String[] parts = header.split(";");
         long timeoutMs = 60000;
         for (int i = 1; i < parts.length; i++) {
@@ -71,15 +71,15 @@ public final class d0_2 {
                 timeoutMs = Long.parseLong(parts[i].trim().substring(8)) * 1000;
             }
         }
-        return new c0_2(parts[0].trim(), timeoutMs);
+        return new RtspSessionHeader(parts[0].trim(), timeoutMs);
     }
 
     public static final class AuthInfo {
-        public final int a;
+        public final int mechanism;
         public final String challenge;
 
         public AuthInfo(int mechanism, String challenge) {
-            this.a = mechanism;
+            this.mechanism = mechanism;
             this.challenge = challenge;
         }
     }

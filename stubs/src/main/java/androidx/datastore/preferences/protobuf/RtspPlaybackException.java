@@ -3,12 +3,12 @@ package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;
 
-public class k_2 extends IOException {
-    public k_2(String message) {
+public class RtspPlaybackException extends IOException {
+    public RtspPlaybackException(String message) {
         super(message);
     }
 
-    public k_2(Throwable cause) {
+    public RtspPlaybackException(Throwable cause) {
         super(cause);
     }
 }

@@ -3,10 +3,10 @@ package e1;
 
 import android.net.Uri;
 
-public final class g0_2 {
-    private g0_2() {}
+public final class RtspTrackTiming {
+    private RtspTrackTiming() {}
 
-    public static d6.y0_2 a(Uri sessionUri, String rtpInfo) throws common.ParseFailure {
+    public static d6.y0_2 parseTrackTiming(Uri sessionUri, String rtpInfo) throws common.ParseFailure {
         throw common.ParseFailure.malformed("RTP-Info is not supported: " + rtpInfo, null);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for media3's SessionDescription (renamed): the SDP text.
 package e1;
 
-public class i0_2 {
+public class SessionDescription {
     public final String text;
 
-    public i0_2(String text) {
+    public SessionDescription(String text) {
         this.text = text;
     }
 }

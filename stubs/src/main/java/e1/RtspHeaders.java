@@ -1,0 +1,23 @@
+// Stand-in for media3's RtspHeaders (renamed): values the values by name; get the last value of a name.
+package e1;
+
+import java.util.List;
+import java.util.Map;
+
+public class RtspHeaders {
+    public final d6.j0_2 values;
+
+    public RtspHeaders(g9.ImageDecoderOrHeaders builder) {
+        this.values = new d6.j0_2((Map<String, List<Object>>) builder.target);
+    }
+
+    /** The standard spelling of a header name (names are kept as given here). */
+    public static String canonicalName(String name) {
+        return name;
+    }
+
+    public String get(String name) {
+        d6.i0_2 headerValues = values.g(canonicalName(name));
+        return headerValues.isEmpty() ? null : (String) headerValues.get(headerValues.size() - 1);
+    }
+}

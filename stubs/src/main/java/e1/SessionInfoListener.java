@@ -1,0 +1,6 @@
+// Stand-in for media3's RtspClient.SessionInfoListener (renamed).
+package e1;
+
+public interface SessionInfoListener {
+    void onSessionTimelineRequestFailed(String message, Throwable cause);
+}

@@ -27,9 +27,9 @@ import com.google.android.filament.gltfio.FilamentAsset;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.ar.core.LightEstimate;
 
-import d6.d1_2;
-import d6.i0_2;
-import d6.y0_2;
+import d6.ImmutableList;
+import d6.RegularImmutableList;
+import d6.RegularImmutableMap;
 
 import e1.SessionDescriptionParser;
 
@@ -172,7 +172,7 @@ public final class TaskRunnable implements Runnable {
                 // Handles one RTSP message: responses are matched to pending requests by CSeq,
                 // requests sent by the server are answered with 405.
                 r6.e0_2 messageListener = (r6.e0_2) this.target;
-                i0_2 lines = (i0_2) this.argument;
+                ImmutableList lines = (ImmutableList) this.argument;
                 e1.RtspClient client = (e1.RtspClient) (Object) messageListener.r;
                 client.getClass();
                 c6.n_2 sender = client.messageSender;
@@ -244,14 +244,14 @@ public final class TaskRunnable implements Runnable {
                                             sender.getClass();
                                             // The redirect is followed by sending method 2 with
                                             // Accept: application/sdp to the new URI.
-                                            sender.sendRequest(sender.buildRequest(2, sessionId, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                                            sender.sendRequest(sender.buildRequest(2, sessionId, RegularImmutableMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri));
                                         }
                                     }
                                 } else if (client.credentials == null || client.receivedAuthorizationRequest) {
                                     String message = e1.RtspMessageUtil.toMethodString(method) + " " + statusCode;
                                     e1.RtspClient.reportFailure(client, new androidx.datastore.preferences.protobuf.RtspPlaybackException(message));
                                 } else {
-                                    i0_2 authHeaders = headers.values.g(e1.RtspHeaders.canonicalName("WWW-Authenticate"));
+                                    ImmutableList authHeaders = headers.values.get(e1.RtspHeaders.canonicalName("WWW-Authenticate"));
                                     if (!authHeaders.isEmpty()) {
                                         int i = 0;
                                         // The loop stops at the first challenge whose mechanism is
@@ -283,7 +283,7 @@ public final class TaskRunnable implements Runnable {
                                     case 4:
                                         // An empty Public list counts as permitting method 2. Only
                                         // a non-empty list without it is rejected.
-                                        i0_2 publicMethods = i0_2.k(e1.RtspMessageUtil.parsePublicHeader(headers.get("Public")));
+                                        ImmutableList publicMethods = ImmutableList.copyOf(e1.RtspMessageUtil.parsePublicHeader(headers.get("Public")));
                                         // The description request is sent only while no keep-alive
                                         // monitor exists.
                                         if (client.keepAliveMonitor == null) {
@@ -293,7 +293,7 @@ public final class TaskRunnable implements Runnable {
                                                 Uri describeUri = client.uri;
                                                 String describeSession = client.sessionId;
                                                 sender.getClass();
-                                                sender.sendRequest(sender.buildRequest(2, describeSession, d1_2.b(1, new Object[]{"Accept", "application/sdp"}, null), describeUri));
+                                                sender.sendRequest(sender.buildRequest(2, describeSession, RegularImmutableMap.create(1, new Object[]{"Accept", "application/sdp"}, null), describeUri));
                                             }
                                         }
                                         break;
@@ -303,17 +303,17 @@ public final class TaskRunnable implements Runnable {
                                     case 6:
                                         String range = headers.get("Range");
                                         e1.RtspSessionTiming timing = range == null ? e1.RtspSessionTiming.DEFAULT : e1.RtspSessionTiming.parseTiming(range);
-                                        y0_2 trackInfos;
+                                        RegularImmutableList trackInfos;
                                         try {
                                             String rtpInfo = headers.get("RTP-Info");
                                             // A malformed RTP-Info header is treated like a
                                             // missing one, giving an empty track list instead of a
                                             // failure.
-                                            trackInfos = rtpInfo == null ? y0_2.t : e1.RtspTrackTiming.parseTrackTiming(client.uri, rtpInfo);
+                                            trackInfos = rtpInfo == null ? RegularImmutableList.EMPTY : e1.RtspTrackTiming.parseTrackTiming(client.uri, rtpInfo);
                                         } catch (common.ParseFailure unused) {
-                                            trackInfos = y0_2.t;
+                                            trackInfos = RegularImmutableList.EMPTY;
                                         }
-                                        i0_2 trackTimings = i0_2.k(trackInfos);
+                                        ImmutableList trackTimings = ImmutableList.copyOf(trackInfos);
                                         int state = client.state;
                                         // This response is accepted only in state 1 or 2. Method
                                         // 10 moves state to 1, and this branch moves it to 2.
@@ -402,8 +402,8 @@ public final class TaskRunnable implements Runnable {
                     int status = response.p;
                     // A response must carry CSeq, or the check fails before anything is sent.
                     f5.f_2.j(headersToSend.get("CSeq") != null);
-                    d6.f0_2 linesBuilder = new d6.f0_2(4);
-                    y0_2 responseLines;
+                    d6.ImmutableListBuilder linesBuilder = new d6.ImmutableListBuilder(4);
+                    RegularImmutableList responseLines;
                     buildResponse: {
                         String reason;
                         // status is always 405 on this path, so the reason phrase is "Method Not
@@ -456,23 +456,23 @@ public final class TaskRunnable implements Runnable {
                                 responseLines = null;
                                 break buildResponse;
                         }
-                        linesBuilder.b("RTSP/1.0 " + status + " " + reason);
-                        d6.j0_2 headerMap = headersToSend.values;
-                        Iterator iterator = headerMap.s.keySet().h_4();
+                        linesBuilder.add("RTSP/1.0 " + status + " " + reason);
+                        d6.ImmutableListMultimap headerMap = headersToSend.values;
+                        Iterator iterator = headerMap.index.keySet().iterator();
                         while (iterator.hasNext()) {
                             String name = (String) iterator.next();
-                            i0_2 values = headerMap.g(name);
+                            ImmutableList values = headerMap.get(name);
                             for (int j = 0; j < values.size(); j++) {
                                 // Locale.US keeps header formatting independent of the device
                                 // locale.
-                                linesBuilder.b(String.format(Locale.US, "%s: %s", name, values.get(j)));
+                                linesBuilder.add(String.format(Locale.US, "%s: %s", name, values.get(j)));
                             }
                         }
                         // An empty line ends the header block, and the body follows it. Here the
                         // body is the empty string.
-                        linesBuilder.b("");
-                        linesBuilder.b((String) response.r);
-                        responseLines = linesBuilder.f();
+                        linesBuilder.add("");
+                        linesBuilder.add((String) response.r);
+                        responseLines = linesBuilder.build();
                     }
                     owningClient.messageChannel.send(responseLines);
                     // Later requests must use a CSeq above the server's. For example, server CSeq

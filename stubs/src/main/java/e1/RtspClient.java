@@ -32,7 +32,7 @@ public abstract class RtspClient {
     }
 
     public interface PlaybackEventListener {
-        void onRtspSetupCompleted(long startPositionUs, d6.i0_2 trackTimings);
+        void onRtspSetupCompleted(long startPositionUs, d6.ImmutableList trackTimings);
     }
 
     public interface MessageChannel {

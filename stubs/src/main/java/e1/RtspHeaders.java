@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.Map;
 
 public class RtspHeaders {
-    public final d6.j0_2 values;
+    public final d6.ImmutableListMultimap values;
 
     public RtspHeaders(g9.ImageDecoderOrHeaders builder) {
-        this.values = new d6.j0_2((Map<String, List<Object>>) builder.target);
+        this.values = new d6.ImmutableListMultimap((Map<String, List<Object>>) builder.target);
     }
 
     /** The standard spelling of a header name (names are kept as given here). */
@@ -17,7 +17,7 @@ public class RtspHeaders {
     }
 
     public String get(String name) {
-        d6.i0_2 headerValues = values.g(canonicalName(name));
+        d6.ImmutableList headerValues = values.get(canonicalName(name));
         return headerValues.isEmpty() ? null : (String) headerValues.get(headerValues.size() - 1);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 public final class RtspTrackTiming {
     private RtspTrackTiming() {}
 
-    public static d6.y0_2 parseTrackTiming(Uri sessionUri, String rtpInfo) throws common.ParseFailure {
+    public static d6.RegularImmutableList parseTrackTiming(Uri sessionUri, String rtpInfo) throws common.ParseFailure {
         throw common.ParseFailure.malformed("RTP-Info is not supported: " + rtpInfo, null);
     }
 }

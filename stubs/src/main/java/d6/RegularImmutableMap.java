@@ -5,11 +5,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class d1_2 {
-    private d1_2() {}
+public final class RegularImmutableMap {
+    private RegularImmutableMap() {}
 
-    /** create: a map of the first size key/value pairs of alternating. */
-    public static Map<Object, Object> b(int size, Object[] alternating, Object builder) {
+    /** A map of the first size key/value pairs of alternating. */
+    public static Map<Object, Object> create(int size, Object[] alternating, Object builder) {
         Map<Object, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < size; i++) {
             map.put(alternating[2 * i], alternating[2 * i + 1]);

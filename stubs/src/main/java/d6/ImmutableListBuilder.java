@@ -3,19 +3,19 @@ package d6;
 
 import java.util.ArrayList;
 
-public class f0_2 {
+public class ImmutableListBuilder {
     private final ArrayList<Object> items;
 
-    public f0_2(int expectedSize) {
+    public ImmutableListBuilder(int expectedSize) {
         items = new ArrayList<>(expectedSize);
     }
 
-    public f0_2 b(Object item) {
+    public ImmutableListBuilder add(Object item) {
         items.add(item);
         return this;
     }
 
-    public y0_2 f() {
-        return new y0_2(items);
+    public RegularImmutableList build() {
+        return new RegularImmutableList(items);
     }
 }

@@ -6,16 +6,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class i0_2 extends AbstractList<Object> {
+public class ImmutableList extends AbstractList<Object> {
     private final List<Object> items;
 
-    public i0_2(Collection<?> items) {
+    public ImmutableList(Collection<?> items) {
         this.items = new ArrayList<>(items);
     }
 
-    /** copyOf. */
-    public static i0_2 k(Collection<?> items) {
-        return new i0_2(items);
+    public static ImmutableList copyOf(Collection<?> items) {
+        return new ImmutableList(items);
     }
 
     @Override

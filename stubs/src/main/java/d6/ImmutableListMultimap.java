@@ -7,17 +7,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class j0_2 {
-    public final Index s;
+public class ImmutableListMultimap {
+    public final Index index;
 
-    public j0_2(Map<String, List<Object>> map) {
-        this.s = new Index(map);
+    public ImmutableListMultimap(Map<String, List<Object>> map) {
+        this.index = new Index(map);
     }
 
-    /** get(name): its values, empty when absent. */
-    public i0_2 g(String name) {
-        List<Object> values = s.map.get(name);
-        return new y0_2(values == null ? Collections.emptyList() : values);
+    /** The values of name, empty when absent. */
+    public ImmutableList get(String name) {
+        List<Object> values = index.map.get(name);
+        return new RegularImmutableList(values == null ? Collections.emptyList() : values);
     }
 
     public static final class Index {
@@ -39,7 +39,7 @@ public class j0_2 {
             this.names = names;
         }
 
-        public Iterator<String> h_4() {
+        public Iterator<String> iterator() {
             return names.iterator();
         }
     }

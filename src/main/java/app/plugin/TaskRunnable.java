@@ -135,12 +135,12 @@ public final class TaskRunnable implements Runnable {
                 activity.p.a((androidx.lifecycle.q_2) (source1, event) -> d.k_2.g(dispatcher, activity, source1, event));
                 return;
             case 7:
-                d7.a_2 threadConfig = (d7.a_2) this.target;
+                d7.ThreadConfig threadConfig = (d7.ThreadConfig) this.target;
                 Runnable runnable = (Runnable) this.argument;
                 // Priority and StrictMode policy apply to the current thread before the wrapped
                 // runnable starts. A null policy leaves the thread's existing policy in place.
-                android.os.Process.setThreadPriority(threadConfig.c);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                android.os.Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -148,24 +148,24 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 Callable callable = (Callable) this.target;
-                v7.c_2 completer = (v7.c_2) this.argument;
+                v7.FutureCompleter completer = (v7.FutureCompleter) this.argument;
                 try {
                     Object call = callable.call();
-                    d7.i_2 future = (d7.i_2) completer.q;
+                    d7.DelegatingScheduledFuture future = (d7.DelegatingScheduledFuture) completer.future;
                     // The result is stored by a compare-and-set from null, so null cannot be
-                    // stored as a result. A null return is swapped for m.h_2.v first.
+                    // stored as a result. A null return is swapped for the NULL marker first.
                     if (call == null) {
-                        call = m.h_2.v;
+                        call = m.AbstractResolvableFuture.NULL;
                     }
-                    // m.h_2.c(future) runs only when this set wins. If the future was already
+                    // complete(future) runs only when this set wins. If the future was already
                     // completed, this result is discarded.
-                    if (m.h_2.u.f(future, null, call)) {
-                        m.h_2.c(future);
+                    if (m.AbstractResolvableFuture.ATOMIC_HELPER.casValue(future, null, call)) {
+                        m.AbstractResolvableFuture.complete(future);
                         return;
                     }
                     return;
                 } catch (Exception exception) {
-                    completer.n(exception);
+                    completer.setException(exception);
                     return;
                 }
             case 9:

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's DelegatingScheduledFuture (renamed).
 package d7;
 
-public class i_2 extends m.h_2 {
+public class DelegatingScheduledFuture extends m.AbstractResolvableFuture {
 }

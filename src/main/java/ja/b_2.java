@@ -113,7 +113,7 @@ public final class b_2 implements g_2, Serializable {
 
     @Override
     public final g_2 l(g_2 context) {
-        return f5.f_2.J(this, context);
+        return f5.StaticHelpers.plus(this, context);
     }
 
     @Override

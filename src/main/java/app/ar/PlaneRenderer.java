@@ -27,7 +27,7 @@ public final class PlaneRenderer {
 
     public static PlaneRenderer parseFormatLine(String str) {
         // The 7 characters skipped below are exactly the "Format:" prefix.
-        f5.f_2.j(str.startsWith("Format:"));
+        f5.StaticHelpers.checkArgument(str.startsWith("Format:"));
         String[] strSplit = TextUtils.split(str.substring(7), ",");
         // A column that never appears keeps -1. Only start, end and text are required; layer and
         // style may stay -1.

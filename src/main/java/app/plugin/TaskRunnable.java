@@ -182,12 +182,12 @@ public final class TaskRunnable implements Runnable {
                 // parsed as a request from the server.
                 if (pattern.matcher((CharSequence) lines.get(0)).matches()) {
                     Matcher matcher = pattern.matcher((CharSequence) lines.get(0));
-                    f5.f_2.j(matcher.matches());
+                    f5.StaticHelpers.checkArgument(matcher.matches());
                     String group = matcher.group(1);
                     group.getClass();
                     int statusCode = Integer.parseInt(group);
                     int indexOf = lines.indexOf("");
-                    f5.f_2.j(indexOf > 0);
+                    f5.StaticHelpers.checkArgument(indexOf > 0);
                     List headerLines = lines.subList(1, indexOf);
                     g9.ImageDecoderOrHeaders headersBuilder = new g9.ImageDecoderOrHeaders(5);
                     headersBuilder.addAll(headerLines);
@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                                         int state = client.state;
                                         // This response is accepted only in state 1 or 2. Method
                                         // 10 moves state to 1, and this branch moves it to 2.
-                                        f5.f_2.v(state == 1 || state == 2);
+                                        f5.StaticHelpers.checkState(state == 1 || state == 2);
                                         client.state = 2;
                                         if (client.keepAliveMonitor == null) {
                                             // The keep-alive interval is half of sessionTimeoutMs. For
@@ -343,7 +343,7 @@ public final class TaskRunnable implements Runnable {
                                         // through RtspClient.reportFailure.
                                         if (sessionHeader != null && transportHeader != null) {
                                             e1.RtspSessionHeader sessionInfo = e1.RtspMessageUtil.parseSessionHeader(sessionHeader);
-                                            f5.f_2.v(client.state != -1);
+                                            f5.StaticHelpers.checkState(client.state != -1);
                                             client.state = 1;
                                             // The session id and timeout come from the Session header
                                             // and are used by later requests and by the keep-alive
@@ -368,7 +368,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     Matcher requestMatcher = e1.RtspMessageUtil.REQUEST_LINE_PATTERN.matcher((CharSequence) lines.get(0));
-                    f5.f_2.j(requestMatcher.matches());
+                    f5.StaticHelpers.checkArgument(requestMatcher.matches());
                     // The method and URI are parsed only so that a malformed request line throws
                     // here. Every server request is answered with 405.
                     String methodValue = requestMatcher.group(1);
@@ -378,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                     uriValue.getClass();
                     Uri.parse(uriValue);
                     int blankIndex = lines.indexOf("");
-                    f5.f_2.j(blankIndex > 0);
+                    f5.StaticHelpers.checkArgument(blankIndex > 0);
                     List requestHeaderLines = lines.subList(1, blankIndex);
                     g9.ImageDecoderOrHeaders requestHeadersBuilder = new g9.ImageDecoderOrHeaders(5);
                     requestHeadersBuilder.addAll(requestHeaderLines);
@@ -401,7 +401,7 @@ public final class TaskRunnable implements Runnable {
                     e1.RtspHeaders headersToSend = (e1.RtspHeaders) response.q;
                     int status = response.p;
                     // A response must carry CSeq, or the check fails before anything is sent.
-                    f5.f_2.j(headersToSend.get("CSeq") != null);
+                    f5.StaticHelpers.checkArgument(headersToSend.get("CSeq") != null);
                     d6.ImmutableListBuilder linesBuilder = new d6.ImmutableListBuilder(4);
                     RegularImmutableList responseLines;
                     buildResponse: {

@@ -18,6 +18,6 @@ public final class g_2 {
 
     /** CoroutineContext.plus. */
     public static ja.g_2 w(ja.g_2 left, ja.g_2 right) {
-        return f5.f_2.J(left, right);
+        return f5.StaticHelpers.plus(left, right);
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for Kotlin's CoroutineContext.plus (renamed, R8-merged with other static helpers): only the members this app calls.
 package f5;
 
-public final class f_2 {
-    private f_2() {}
+public final class StaticHelpers {
+    private StaticHelpers() {}
 
     /** media3 Assertions.checkArgument. */
-    public static void j(boolean expression) {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
     /** left + right: right's elements replace same-key ones; the interceptor (ja.d_2) stays last. */
-    public static ja.g_2 J(ja.g_2 left, ja.g_2 right) {
+    public static ja.g_2 plus(ja.g_2 left, ja.g_2 right) {
         if (right == ja.h_2.p) {
             return left;
         }
@@ -32,7 +32,7 @@ public final class f_2 {
     }
 
     /** Guava checkState. */
-    public static void v(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }

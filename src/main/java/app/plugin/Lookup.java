@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Two merged roles: Firebase's ComponentContainer (get by class) and a datatransport event being rebuilt
+ * Two roles in one type: Firebase's ComponentContainer (get by class) and a datatransport event being rebuilt
  * with metadata (toBuilder, addMetadata, build).
  */
 public class Lookup {

@@ -145,7 +145,7 @@ import z6.AppOptions;
  * captured values, cast differently per branch.
  */
 public final class PluginDispatcher implements Scorer, ValueSink, EventSource, Fetcher, Lifecycle, Disposer, CompletionListener, FailureListener, Stage, MethodCallHandler, TaskListener, ChannelHandler {
-    // Selects which of the merged callbacks this instance serves.
+    // Selects which of its callbacks this instance serves.
     public final int kind;
 
     public final Object first;

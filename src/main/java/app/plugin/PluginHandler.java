@@ -63,7 +63,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public final class PluginHandler implements ObjectEventListener, com.dexterous.flutterlocalnotifications.PermissionRequestListener,
         di.Provider, supplier.ValueSupplier, remote.RemoteOperation, codec.CodecInput, channels.MethodCallHandler,
         loader.Parser, flow.ValueFlow, tasks.Completion, tasks.FailureListener, tasks.CancelListener {
-    // Selects which of the merged roles this instance performs.
+    // Selects which of its roles this instance performs.
     public final int kind;
     /**
      * The type of target depends on kind. Each method casts it to the type its role needs, so

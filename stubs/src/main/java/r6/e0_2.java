@@ -2,7 +2,7 @@
 package r6;
 
 public class e0_2 {
-    /** R8-merged field: in the marker-manager role, the manager's HashMap of all objects. */
+    /** In the marker-manager role, the manager's HashMap of all objects. */
     public Object r;
 
     /** Takes one map object (a marker) off the map; the stand-in map draws nothing, so there is nothing to undo. */

@@ -24,7 +24,7 @@ public final class b_2 implements l1_2, bb.e {
     }
 
     @Override
-    public final ja.g_2 getContext() {
+    public final ja.CoroutineContext getContext() {
         return this.p.t;
     }
 

@@ -16,7 +16,7 @@ public final class ContextWrapper extends ContinuationBase {
         return obj;
     }
 
-    public ContextWrapper(Continuation continuation, ja.g_2 coroutineContext) {
+    public ContextWrapper(Continuation continuation, ja.CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 }

@@ -11,8 +11,8 @@ import continuations.RestrictedContinuationBase;
  */
 public final class ContinuationWrapper extends RestrictedContinuationBase {
     @Override
-    public final ja.g_2 getContext() {
-        return ja.h_2.p;
+    public final ja.CoroutineContext getContext() {
+        return ja.EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

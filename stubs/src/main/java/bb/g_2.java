@@ -3,7 +3,7 @@ package bb;
 
 public class g_2 implements e, l1_2 {
     private static final c6.e RESUME_TOKEN = new c6.e("RESUME_TOKEN", 1);
-    public final ja.g_2 t;
+    public final ja.CoroutineContext t;
     private final continuations.Continuation delegate;
     private boolean resumed;
     private Object pending;
@@ -14,7 +14,7 @@ public class g_2 implements e, l1_2 {
     }
 
     @Override
-    public ja.g_2 getContext() {
+    public ja.CoroutineContext getContext() {
         return t;
     }
 

@@ -2,7 +2,7 @@
 package continuations;
 
 public interface Continuation {
-    ja.g_2 getContext();
+    ja.CoroutineContext getContext();
 
     void resumeWith(Object result);
 }

@@ -2,15 +2,15 @@
 package continuations;
 
 public abstract class ContinuationBase extends RestrictedContinuationBase {
-    private final ja.g_2 context;
+    private final ja.CoroutineContext context;
 
-    public ContinuationBase(Continuation completion, ja.g_2 context) {
+    public ContinuationBase(Continuation completion, ja.CoroutineContext context) {
         super(completion);
         this.context = context;
     }
 
     @Override
-    public ja.g_2 getContext() {
+    public ja.CoroutineContext getContext() {
         return context;
     }
 }

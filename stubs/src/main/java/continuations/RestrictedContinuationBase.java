@@ -11,8 +11,8 @@ public abstract class RestrictedContinuationBase implements Continuation {
     public abstract Object invokeSuspend(Object result);
 
     @Override
-    public ja.g_2 getContext() {
-        return ja.h_2.p;
+    public ja.CoroutineContext getContext() {
+        return ja.EmptyCoroutineContext.INSTANCE;
     }
 
     /** Runs invokeSuspend and hands its outcome (or a ga.Failure) to the completion. */

@@ -11,23 +11,23 @@ public final class StaticHelpers {
         }
     }
 
-    /** left + right: right's elements replace same-key ones; the interceptor (ja.d_2) stays last. */
-    public static ja.g_2 plus(ja.g_2 left, ja.g_2 right) {
-        if (right == ja.h_2.p) {
+    /** left + right: right's elements replace same-key ones; the interceptor (ja.ContinuationInterceptorKey) stays last. */
+    public static ja.CoroutineContext plus(ja.CoroutineContext left, ja.CoroutineContext right) {
+        if (right == ja.EmptyCoroutineContext.INSTANCE) {
             return left;
         }
-        return (ja.g_2) right.m(left, (acc, item) -> {
-            ja.e element = (ja.e) item;
-            ja.g_2 removed = ((ja.g_2) acc).g(element.getKey());
-            if (removed == ja.h_2.p) {
+        return (ja.CoroutineContext) right.fold(left, (acc, item) -> {
+            ja.Element element = (ja.Element) item;
+            ja.CoroutineContext removed = ((ja.CoroutineContext) acc).minusKey(element.getKey());
+            if (removed == ja.EmptyCoroutineContext.INSTANCE) {
                 return element;
             }
-            ja.e interceptor = removed.o(ja.d_2.p);
+            ja.Element interceptor = removed.get(ja.ContinuationInterceptorKey.INSTANCE);
             if (interceptor == null) {
-                return new ja.b_2(element, removed);
+                return new ja.CombinedContext(element, removed);
             }
-            ja.g_2 rest = removed.g(ja.d_2.p);
-            return new ja.b_2(interceptor, rest == ja.h_2.p ? element : new ja.b_2(element, rest));
+            ja.CoroutineContext rest = removed.minusKey(ja.ContinuationInterceptorKey.INSTANCE);
+            return new ja.CombinedContext(interceptor, rest == ja.EmptyCoroutineContext.INSTANCE ? element : new ja.CombinedContext(element, rest));
         });
     }
 

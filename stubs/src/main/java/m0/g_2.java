@@ -7,17 +7,17 @@ public final class g_2 {
     private g_2() {}
 
     /** Element.get(key): the element itself when its key matches. */
-    public static ja.e m(ja.e element, ja.f_2 key) {
+    public static ja.Element get(ja.Element element, ja.Key key) {
         return checks.ActivityGuard.areEqual(element.getKey(), key) ? element : null;
     }
 
     /** Element.minusKey(key): the empty context when the key matches, else the element. */
-    public static ja.g_2 t(ja.e element, ja.f_2 key) {
-        return checks.ActivityGuard.areEqual(element.getKey(), key) ? ja.h_2.p : element;
+    public static ja.CoroutineContext minusKey(ja.Element element, ja.Key key) {
+        return checks.ActivityGuard.areEqual(element.getKey(), key) ? ja.EmptyCoroutineContext.INSTANCE : element;
     }
 
     /** CoroutineContext.plus. */
-    public static ja.g_2 w(ja.g_2 left, ja.g_2 right) {
+    public static ja.CoroutineContext plus(ja.CoroutineContext left, ja.CoroutineContext right) {
         return f5.StaticHelpers.plus(left, right);
     }
 }

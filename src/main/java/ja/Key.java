@@ -1,0 +1,7 @@
+package ja;
+
+/**
+ * The key an Element is looked up by.
+ */
+public interface Key {
+}

@@ -47,7 +47,7 @@ public final class TaskDispatcher implements ResultCallback {
     /**
      * wrapper is not stored; this constructor always sets kind 0.
      */
-    public TaskDispatcher(c_2 payload, b_2 wrapper) {
+    public TaskDispatcher(Mutex payload, CancellableContinuationWithOwner wrapper) {
         this.kind = 0;
         this.payload = payload;
     }
@@ -69,10 +69,10 @@ public final class TaskDispatcher implements ResultCallback {
     public final Object onResult(Object input) {
         switch (kind) {
             case 0: {
-                c_2 cont = (c_2) payload;
+                Mutex cont = (Mutex) payload;
                 Throwable cause = (Throwable) input;
                 // cause is ignored, and cont is completed with null either way.
-                cont.e(null);
+                cont.unlock(null);
                 return ga.h_2.a;
             }
             case 1: {

@@ -1,31 +1,31 @@
 // Stand-in for kotlinx.coroutines.CancellableContinuationImpl (renamed): resumes its delegate once; cancellation is not supported.
 package bb;
 
-public class g_2 implements e, l1_2 {
+public class CancellableContinuationImpl implements CancellableContinuation, Waiter {
     private static final c6.e RESUME_TOKEN = new c6.e("RESUME_TOKEN", 1);
-    public final ja.CoroutineContext t;
+    public final ja.CoroutineContext context;
     private final continuations.Continuation delegate;
     private boolean resumed;
     private Object pending;
 
-    public g_2(continuations.Continuation delegate) {
+    public CancellableContinuationImpl(continuations.Continuation delegate) {
         this.delegate = delegate;
-        this.t = delegate.getContext();
+        this.context = delegate.getContext();
     }
 
     @Override
     public ja.CoroutineContext getContext() {
-        return t;
+        return context;
     }
 
-    /** invokeOnCancellation(segment, index): nothing to do, as this stand-in is never cancelled. */
+    /** Nothing to do, as this stand-in is never cancelled. */
     @Override
-    public void a(gb.s_2 segment, int index) {
+    public void invokeOnCancellation(gb.Segment segment, int index) {
     }
 
-    /** tryResume: a token for p() on the first call, null once resumed. */
+    /** A token for completeResume on the first call, null once resumed. */
     @Override
-    public synchronized c6.e n(Object value, sa.q_2 onCancellation) {
+    public synchronized c6.e tryResume(Object value, sa.q_2 onCancellation) {
         if (resumed) {
             return null;
         }
@@ -34,9 +34,8 @@ public class g_2 implements e, l1_2 {
         return RESUME_TOKEN;
     }
 
-    /** completeResume. */
     @Override
-    public void p(Object token) {
+    public void completeResume(Object token) {
         delegate.resumeWith(pending);
     }
 

@@ -1,0 +1,54 @@
+package jb;
+
+import bb.Waiter;
+
+import gb.Segment;
+
+import sa.q_2;
+
+/**
+ * Forwards everything to delegate; only tryResume adds behavior.
+ */
+public final class CancellableContinuationWithOwner implements Waiter, bb.CancellableContinuation {
+    public final bb.CancellableContinuationImpl delegate;
+    public final Mutex mutex;
+
+    public CancellableContinuationWithOwner(Mutex owner, bb.CancellableContinuationImpl delegate) {
+        this.mutex = owner;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void invokeOnCancellation(Segment segment, int index) {
+        this.delegate.invokeOnCancellation(segment, index);
+    }
+
+    @Override
+    public final ja.CoroutineContext getContext() {
+        return this.delegate.context;
+    }
+
+    @Override
+    public final c6.e tryResume(Object value, q_2 handler) {
+        ga.h_2 unit = (ga.h_2) value;
+        Mutex owner = this.mutex;
+        bb.UnlockOnCancellation onCancellation = new bb.UnlockOnCancellation(owner, this);
+        c6.e resumed = this.delegate.tryResume(unit, onCancellation);
+        // A non-null result from delegate.tryResume clears the owner of the mutex, while a null
+        // result leaves it as is.
+        if (resumed != null) {
+            Mutex.OWNER.set(owner, null);
+        }
+        return resumed;
+    }
+
+    @Override
+    public final void completeResume(Object token) {
+        this.delegate.completeResume(token);
+    }
+
+    @Override
+    public final void resumeWith(Object result) {
+        this.delegate.resumeWith(result);
+    }
+}

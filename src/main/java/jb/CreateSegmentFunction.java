@@ -1,0 +1,29 @@
+package jb;
+
+import sa.p_2;
+
+public final class CreateSegmentFunction extends ta.g_2 implements p_2 {
+    /**
+     * A single shared instance; f converts its first argument to a long and builds a new
+     * SemaphoreSegment after the previous one.
+     */
+    public static final CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2, 1, SemaphoreSettings.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;");
+
+    public CreateSegmentFunction(
+            int arity,
+            int flags,
+            Class owner,
+            String name,
+            String signature) {
+        super(arity, flags, owner, name, signature);
+    }
+
+    @Override
+    public final Object f(Object id, Object previous) {
+        long segmentId = ((Number) id).longValue();
+        SemaphoreSegment previousSegment = (SemaphoreSegment) previous;
+        // Reading the field makes sure SemaphoreSettings is initialized first.
+        int initTrigger = SemaphoreSettings.SEGMENT_SIZE;
+        return new SemaphoreSegment(segmentId, previousSegment, 0);
+    }
+}

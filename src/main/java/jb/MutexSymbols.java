@@ -1,0 +1,8 @@
+package jb;
+
+public abstract class MutexSymbols {
+    /**
+     * A single shared instance, created when MutexSymbols is initialized.
+     */
+    public static final c6.e NO_OWNER = new c6.e("NO_OWNER", 1);
+}

@@ -1,0 +1,19 @@
+// Stand-in for kotlinx.coroutines' MutexImpl onCancellation lambda (renamed): clears the owner and unlocks.
+package bb;
+
+public final class UnlockOnCancellation implements sa.q_2 {
+    public final jb.Mutex mutex;
+    public final jb.CancellableContinuationWithOwner waiter;
+
+    public UnlockOnCancellation(jb.Mutex mutex, jb.CancellableContinuationWithOwner waiter) {
+        this.mutex = mutex;
+        this.waiter = waiter;
+    }
+
+    @Override
+    public Object d(Object cause, Object value, Object context) {
+        jb.Mutex.OWNER.set(mutex, null);
+        mutex.unlock(null);
+        return ga.h_2.a;
+    }
+}

@@ -30,7 +30,7 @@ public final class CancellableContinuationWithOwner implements Waiter, bb.Cancel
 
     @Override
     public final c6.e tryResume(Object value, q_2 handler) {
-        ga.h_2 unit = (ga.h_2) value;
+        kotlin.Unit unit = (kotlin.Unit) value;
         Mutex owner = this.mutex;
         bb.UnlockOnCancellation onCancellation = new bb.UnlockOnCancellation(owner, this);
         c6.e resumed = this.delegate.tryResume(unit, onCancellation);

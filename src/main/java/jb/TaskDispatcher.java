@@ -73,7 +73,7 @@ public final class TaskDispatcher implements ResultCallback {
                 Throwable cause = (Throwable) input;
                 // cause is ignored, and cont is completed with null either way.
                 cont.unlock(null);
-                return ga.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 AndroidARView arView = (AndroidARView) payload;
@@ -187,7 +187,7 @@ public final class TaskDispatcher implements ResultCallback {
                         }
                     }
                 }
-                return ga.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String key = (String) payload;
@@ -216,7 +216,7 @@ public final class TaskDispatcher implements ResultCallback {
                         return null;
                     }
                 }
-                return ga.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 update.UpdateState state = (update.UpdateState) payload;
@@ -227,7 +227,7 @@ public final class TaskDispatcher implements ResultCallback {
                     state.running = true;
                     state.manager.startUpdateFlow(updateInfo, state.activity, appupdate.AppUpdateOptions.defaultOptions(1)).addOnCompleteListener(tasks.TaskExecutors.mainExecutor, new app.bridge.InAppUpdateHandler(state));
                 }
-                return ga.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 TaskDispatcher self = (TaskDispatcher) payload;
@@ -235,7 +235,7 @@ public final class TaskDispatcher implements ResultCallback {
                 // Wraps failure.p and sends it back through this object's own onResult.
                 m2_2 wrappedResult = new m2_2(failure.p);
                 self.onResult(wrappedResult);
-                return ga.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 b0.TileWorker worker = (b0.TileWorker) payload;
@@ -256,7 +256,7 @@ public final class TaskDispatcher implements ResultCallback {
                 // always released.
                 CountDownLatch latch = (CountDownLatch) worker.latch;
                 latch.countDown();
-                return ga.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Covers any kind other than 0 to 6.

@@ -29,6 +29,6 @@ public final class BooleanResultAdapter implements functions.ResultCallback {
                 sameHandler.onSuccess(flag);
                 break;
         }
-        return ga.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class UpdateCallback implements ResultCallback {
                 if (!updateState.finished) {
                     methodResultHandler.onSuccess("started");
                 }
-                unit = ga.h_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class UpdateCallback implements ResultCallback {
                     String status = (resultCode != null && resultCode.intValue() == -1) ? "started" : (resultCode != null && resultCode.intValue() == 0) ? "cancelled" : "unavailable";
                     methodResultHandler.onSuccess(status);
                 }
-                unit = ga.h_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 2: {
@@ -80,7 +80,7 @@ public final class UpdateCallback implements ResultCallback {
                     keyValueArr[3] = new KeyValue("downloading", Boolean.valueOf(downloading));
                     methodResultHandler.onSuccess(MapUtils.mapOf(keyValueArr));
                 }
-                unit = ga.h_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             default: {
@@ -96,7 +96,7 @@ public final class UpdateCallback implements ResultCallback {
                     // Cleared so the timeout or reset cannot answer the same call a second time.
                     smsConsentHandler.pendingResult = null;
                 }
-                unit = ga.h_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
         }

@@ -1503,7 +1503,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return ga.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public Object getPrimitiveForClass(Class<?> clazz) throws GeneralSecurityException {

@@ -571,7 +571,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     if (replyList.size() > 1) {
                         callback.onResult(new ga.e(new Failure(new h_2((String) replyList.get(0), (String) replyList.get(1), (String) replyList.get(2)))));
                     } else {
-                        callback.onResult(new ga.e(ga.h_2.a));
+                        callback.onResult(new ga.e(kotlin.Unit.INSTANCE));
                     }
                 } else {
                     callback.onResult(new ga.e(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));

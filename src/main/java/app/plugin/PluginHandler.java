@@ -899,7 +899,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
         if (result == coroutines.CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return ga.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

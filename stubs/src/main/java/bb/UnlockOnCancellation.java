@@ -14,6 +14,6 @@ public final class UnlockOnCancellation implements sa.q_2 {
     public Object d(Object cause, Object value, Object context) {
         jb.Mutex.OWNER.set(mutex, null);
         mutex.unlock(null);
-        return ga.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class PlatformViewContext implements ResultCallback {
     @Override
     public Object onResult(Object view) {
         views.remove(view);
-        return ga.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public class SharedSource {
     public Object source;
 
     public Object emit(ValueCollector collector, Continuation continuation) {
-        return ga.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

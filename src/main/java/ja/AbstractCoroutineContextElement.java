@@ -1,6 +1,6 @@
 package ja;
 
-import sa.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single Element whose key is held in key; fold applies the operation once, to this element alone.
@@ -13,8 +13,8 @@ public abstract class AbstractCoroutineContextElement implements Element {
     }
 
     @Override
-    public final Object fold(Object initialAcc, p_2 operation) {
-        return operation.f(initialAcc, this);
+    public final Object fold(Object initialAcc, Function2 operation) {
+        return operation.invoke(initialAcc, this);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package ja;
 
-import bb.q_2;
+import bb.FoldOperation;
 
 import java.io.Serializable;
 
-import sa.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A left-leaning chain: element is the newest element and left is the rest, which ends in a plain
@@ -79,9 +79,9 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final Object fold(Object initial, p_2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         // Folds left first, so elements are visited from oldest to newest, with element last.
-        return operation.f(this.left.fold(initial, operation), this.element);
+        return operation.invoke(this.left.fold(initial, operation), this.element);
     }
 
     @Override
@@ -118,6 +118,6 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 
     @Override
     public final String toString() {
-        return "[" + (String) fold("", new q_2(7)) + "]";
+        return "[" + (String) fold("", new FoldOperation(7)) + "]";
     }
 }

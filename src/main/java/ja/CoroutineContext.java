@@ -1,13 +1,13 @@
 package ja;
 
-import sa.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Implemented by EmptyCoroutineContext, the empty form, and by CombinedContext, a chain of Element
  * elements.
  */
 public interface CoroutineContext {
-    Object fold(Object initial, p_2 operation);
+    Object fold(Object initial, Function2 operation);
 
     Element get(Key key);
 

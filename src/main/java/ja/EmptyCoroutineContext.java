@@ -2,7 +2,7 @@ package ja;
 
 import java.io.Serializable;
 
-import sa.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The empty context: fold returns initial unchanged, get finds nothing, minusKey is a no-op, and plus
@@ -12,7 +12,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public final Object fold(Object initial, p_2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return initial;
     }
 

@@ -4,7 +4,7 @@ import bb.Waiter;
 
 import gb.Segment;
 
-import sa.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards everything to delegate; only tryResume adds behavior.
@@ -29,7 +29,7 @@ public final class CancellableContinuationWithOwner implements Waiter, bb.Cancel
     }
 
     @Override
-    public final c6.e tryResume(Object value, q_2 handler) {
+    public final c6.e tryResume(Object value, Function3 handler) {
         kotlin.Unit unit = (kotlin.Unit) value;
         Mutex owner = this.mutex;
         bb.UnlockOnCancellation onCancellation = new bb.UnlockOnCancellation(owner, this);

@@ -1,10 +1,10 @@
 package jb;
 
-import sa.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class CreateSegmentFunction extends ta.g_2 implements p_2 {
+public final class CreateSegmentFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     /**
-     * A single shared instance; f converts its first argument to a long and builds a new
+     * A single shared instance; invoke converts its first argument to a long and builds a new
      * SemaphoreSegment after the previous one.
      */
     public static final CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2, 1, SemaphoreSettings.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;");
@@ -15,11 +15,11 @@ public final class CreateSegmentFunction extends ta.g_2 implements p_2 {
             Class owner,
             String name,
             String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object f(Object id, Object previous) {
+    public final Object invoke(Object id, Object previous) {
         long segmentId = ((Number) id).longValue();
         SemaphoreSegment previousSegment = (SemaphoreSegment) previous;
         // Reading the field makes sure SemaphoreSettings is initialized first.

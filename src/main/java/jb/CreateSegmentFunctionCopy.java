@@ -1,10 +1,10 @@
 package jb;
 
-import sa.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class CreateSegmentFunctionCopy extends ta.g_2 implements p_2 {
+public final class CreateSegmentFunctionCopy extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     /**
-     * Behaves the same as CreateSegmentFunction.INSTANCE: a shared instance whose f builds a new
+     * Behaves the same as CreateSegmentFunction.INSTANCE: a shared instance whose invoke builds a new
      * SemaphoreSegment from a long and the previous SemaphoreSegment.
      */
     public static final CreateSegmentFunctionCopy INSTANCE = new CreateSegmentFunctionCopy(2, 1, SemaphoreSettings.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;");
@@ -15,11 +15,11 @@ public final class CreateSegmentFunctionCopy extends ta.g_2 implements p_2 {
             Class owner,
             String name,
             String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object f(Object id, Object previous) {
+    public final Object invoke(Object id, Object previous) {
         long segmentId = ((Number) id).longValue();
         SemaphoreSegment previousSegment = (SemaphoreSegment) previous;
         // Reading the field makes sure SemaphoreSettings is initialized first.

@@ -526,7 +526,7 @@ public final class TaskRunnable implements Runnable {
                 ((MethodResultHandler) this.target).onSuccess((ArrayList) this.argument);
                 return;
             case 19:
-                ((MethodResultHandler) this.target).onSuccess(((ta.m_2) this.argument).p);
+                ((MethodResultHandler) this.target).onSuccess(((kotlin.jvm.internal.Ref.ObjectRef) this.argument).element);
                 return;
             case 20:
                 ModelRenderer modelRenderer = (ModelRenderer) this.target;

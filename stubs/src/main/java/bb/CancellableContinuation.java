@@ -2,7 +2,7 @@
 package bb;
 
 public interface CancellableContinuation extends continuations.Continuation {
-    Object tryResume(Object value, sa.q_2 onCancellation);
+    Object tryResume(Object value, kotlin.jvm.functions.Function3 onCancellation);
 
     void completeResume(Object token);
 }

@@ -25,7 +25,7 @@ public class CancellableContinuationImpl implements CancellableContinuation, Wai
 
     /** A token for completeResume on the first call, null once resumed. */
     @Override
-    public synchronized c6.e tryResume(Object value, sa.q_2 onCancellation) {
+    public synchronized c6.e tryResume(Object value, kotlin.jvm.functions.Function3 onCancellation) {
         if (resumed) {
             return null;
         }

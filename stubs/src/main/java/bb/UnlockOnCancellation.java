@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' MutexImpl onCancellation lambda (renamed): clears the owner and unlocks.
 package bb;
 
-public final class UnlockOnCancellation implements sa.q_2 {
+public final class UnlockOnCancellation implements kotlin.jvm.functions.Function3 {
     public final jb.Mutex mutex;
     public final jb.CancellableContinuationWithOwner waiter;
 
@@ -11,7 +11,7 @@ public final class UnlockOnCancellation implements sa.q_2 {
     }
 
     @Override
-    public Object d(Object cause, Object value, Object context) {
+    public Object invoke(Object cause, Object value, Object context) {
         jb.Mutex.OWNER.set(mutex, null);
         mutex.unlock(null);
         return kotlin.Unit.INSTANCE;

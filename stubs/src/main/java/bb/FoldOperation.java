@@ -1,15 +1,15 @@
 // Stand-in for kotlinx.coroutines' merged Function2 lambdas (renamed): only the kinds this app uses.
 package bb;
 
-public final class q_2 implements sa.p_2 {
+public final class FoldOperation implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
-    public q_2(int kind) {
+    public FoldOperation(int kind) {
         this.kind = kind;
     }
 
     @Override
-    public Object f(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         if (kind == 7) { // CombinedContext.toString: "e1, e2, ..."
             String acc = (String) first;
             return acc.isEmpty() ? String.valueOf(second) : acc + ", " + second;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.util.Log;
 
-import bb.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.google.ar.core.Anchor;
 import com.google.ar.core.AugmentedImage;
@@ -182,7 +182,7 @@ public final class TaskDispatcher implements ResultCallback {
                                     break;
                                 }
                                 default:
-                                    throw new o_2();
+                                    throw new NoWhenBranchMatchedException();
                             }
                         }
                     }

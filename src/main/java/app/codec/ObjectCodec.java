@@ -1455,7 +1455,7 @@ public final class ObjectCodec extends BaseCodec {
                     SettingsMessage settings = (SettingsMessage) value;
                     // The decoder under -127 requires all three elements, so the values map must
                     // not be null.
-                    writeValue(stream, ha.f_2.K(new Object[]{Boolean.valueOf(settings.enabled), Boolean.valueOf(settings.persistent), settings.values}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Boolean.valueOf(settings.enabled), Boolean.valueOf(settings.persistent), settings.values}));
                 } else if (value instanceof FlagMessage) {
                     stream.write(130);
                     FlagMessage flag = (FlagMessage) value;
@@ -1482,7 +1482,7 @@ public final class ObjectCodec extends BaseCodec {
                     PlaybackStatus status = (PlaybackStatus) value;
                     // The decoder under -125 requires all four values, so none of these fields may
                     // be null.
-                    writeValue(stream, ha.f_2.K(new Long[]{status.position, status.bufferedPosition, status.duration, status.timestamp}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Long[]{status.position, status.bufferedPosition, status.duration, status.timestamp}));
                     return;
                 }
                 if (value instanceof DisplayModeMessage) {
@@ -1520,26 +1520,26 @@ public final class ObjectCodec extends BaseCodec {
                     CreationOptions options = (CreationOptions) value;
                     // The order is uri, format hint, headers, user agent, back-buffer duration,
                     // matching the indexes read under -119.
-                    writeValue(stream, ha.f_2.K(new Object[]{options.uri, options.formatHint, options.httpHeaders, options.userAgent, options.backBufferDurationMs}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{options.uri, options.formatHint, options.httpHeaders, options.userAgent, options.backBufferDurationMs}));
                     return;
                 }
                 if (value instanceof SizeInfo) {
                     stream.write(138);
                     SizeInfo size = (SizeInfo) value;
-                    writeValue(stream, ha.f_2.K(new Long[]{size.width, size.height}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Long[]{size.width, size.height}));
                     return;
                 }
                 if (value instanceof RangeInfo) {
                     stream.write(139);
                     RangeInfo range = (RangeInfo) value;
-                    writeValue(stream, ha.f_2.K(new Long[]{range.start, range.end}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Long[]{range.start, range.end}));
                     return;
                 }
                 if (value instanceof TrackInfo) {
                     stream.write(140);
                     TrackInfo track = (TrackInfo) value;
                     // The codec goes last, at index 7, where decoding under -116 reads it.
-                    writeValue(stream, ha.f_2.K(new Object[]{track.id, track.label, track.language, Boolean.valueOf(track.selected), track.bitrate, track.width, track.height, track.codec}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{track.id, track.label, track.language, Boolean.valueOf(track.selected), track.bitrate, track.width, track.height, track.codec}));
                     return;
                 }
                 if (value instanceof AudioTrack) {
@@ -1547,7 +1547,7 @@ public final class ObjectCodec extends BaseCodec {
                     AudioTrack audioTrack = (AudioTrack) value;
                     // The label and the language sit at indexes 2 and 3, ahead of the selected
                     // flag, as decoding under -115 expects.
-                    writeValue(stream, ha.f_2.K(new Object[]{Long.valueOf(audioTrack.groupIndex), Long.valueOf(audioTrack.trackIndex), audioTrack.label, audioTrack.language, Boolean.valueOf(audioTrack.selected), audioTrack.bitrate, audioTrack.sampleRate, audioTrack.channelCount, audioTrack.codec}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Long.valueOf(audioTrack.groupIndex), Long.valueOf(audioTrack.trackIndex), audioTrack.label, audioTrack.language, Boolean.valueOf(audioTrack.selected), audioTrack.bitrate, audioTrack.sampleRate, audioTrack.channelCount, audioTrack.codec}));
                     return;
                 }
                 if (value instanceof AudioTrackList) {
@@ -1559,7 +1559,7 @@ public final class ObjectCodec extends BaseCodec {
                     VideoTrack videoTrack = (VideoTrack) value;
                     // No language is written, so this layout is one element shorter than
                     // AudioTrack's.
-                    writeValue(stream, ha.f_2.K(new Object[]{Long.valueOf(videoTrack.groupIndex), Long.valueOf(videoTrack.trackIndex), videoTrack.label, Boolean.valueOf(videoTrack.selected), videoTrack.bitrate, videoTrack.width, videoTrack.height, videoTrack.frameRate, videoTrack.codec}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Long.valueOf(videoTrack.groupIndex), Long.valueOf(videoTrack.trackIndex), videoTrack.label, Boolean.valueOf(videoTrack.selected), videoTrack.bitrate, videoTrack.width, videoTrack.height, videoTrack.frameRate, videoTrack.codec}));
                     return;
                 } else if (value instanceof VideoTrackList) {
                     stream.write(144);
@@ -1617,7 +1617,7 @@ public final class ObjectCodec extends BaseCodec {
                     CameraPosition cameraPosition = (CameraPosition) value;
                     // The target is written as a LatLng object, so it gets its own nested tag, and
                     // the decoder under -119 casts it back directly.
-                    writeValue(stream, ha.f_2.K(new Object[]{Double.valueOf(cameraPosition.bearing), cameraPosition.target, Double.valueOf(cameraPosition.tilt), Double.valueOf(cameraPosition.zoom)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Double.valueOf(cameraPosition.bearing), cameraPosition.target, Double.valueOf(cameraPosition.tilt), Double.valueOf(cameraPosition.zoom)}));
                     return;
                 }
                 if (value instanceof CameraUpdate) {
@@ -1638,25 +1638,25 @@ public final class ObjectCodec extends BaseCodec {
                 if (value instanceof NewBounds) {
                     stream.write(141);
                     NewBounds newBounds = (NewBounds) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{newBounds.bounds, Double.valueOf(newBounds.padding)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{newBounds.bounds, Double.valueOf(newBounds.padding)}));
                     return;
                 }
                 if (value instanceof NewTargetZoom) {
                     stream.write(142);
                     NewTargetZoom newTargetZoom = (NewTargetZoom) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{newTargetZoom.target, Double.valueOf(newTargetZoom.zoom)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{newTargetZoom.target, Double.valueOf(newTargetZoom.zoom)}));
                     return;
                 }
                 if (value instanceof ScrollBy) {
                     stream.write(143);
                     ScrollBy scrollBy = (ScrollBy) value;
-                    writeValue(stream, ha.f_2.K(new Double[]{Double.valueOf(scrollBy.dx), Double.valueOf(scrollBy.dy)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Double[]{Double.valueOf(scrollBy.dx), Double.valueOf(scrollBy.dy)}));
                     return;
                 }
                 if (value instanceof ZoomBy) {
                     stream.write(144);
                     ZoomBy zoomBy = (ZoomBy) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{Double.valueOf(zoomBy.amount), zoomBy.focus}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Double.valueOf(zoomBy.amount), zoomBy.focus}));
                     return;
                 }
                 if (value instanceof ZoomStep) {
@@ -1674,7 +1674,7 @@ public final class ObjectCodec extends BaseCodec {
                     Circle circle = (Circle) value;
                     // The id is written last, at index 8, where the decoder expects a required
                     // String.
-                    writeValue(stream, ha.f_2.K(new Object[]{Boolean.valueOf(circle.consumeTapEvents), circle.fillColor, circle.strokeColor, Boolean.valueOf(circle.visible), Long.valueOf(circle.strokeWidth), Double.valueOf(circle.zIndex), circle.center, Double.valueOf(circle.radius), circle.id}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Boolean.valueOf(circle.consumeTapEvents), circle.fillColor, circle.strokeColor, Boolean.valueOf(circle.visible), Long.valueOf(circle.strokeWidth), Double.valueOf(circle.zIndex), circle.center, Double.valueOf(circle.radius), circle.id}));
                     return;
                 }
                 if (value instanceof Heatmap) {
@@ -1682,19 +1682,19 @@ public final class ObjectCodec extends BaseCodec {
                     Heatmap heatmap = (Heatmap) value;
                     // The radius is boxed as Long and the opacity as Double, because the decoder
                     // unboxes them with those exact types.
-                    writeValue(stream, ha.f_2.K(new Object[]{heatmap.id, heatmap.data, heatmap.gradient, Double.valueOf(heatmap.opacity), Long.valueOf(heatmap.radius), heatmap.maxIntensity}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{heatmap.id, heatmap.data, heatmap.gradient, Double.valueOf(heatmap.opacity), Long.valueOf(heatmap.radius), heatmap.maxIntensity}));
                     return;
                 }
                 if (value instanceof Gradient) {
                     stream.write(149);
                     Gradient gradient = (Gradient) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{gradient.colors, gradient.startPoints, Long.valueOf(gradient.colorMapSize)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{gradient.colors, gradient.startPoints, Long.valueOf(gradient.colorMapSize)}));
                     return;
                 }
                 if (value instanceof WeightedPoint) {
                     stream.write(150);
                     WeightedPoint weightedPoint = (WeightedPoint) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{weightedPoint.point, Double.valueOf(weightedPoint.weight)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{weightedPoint.point, Double.valueOf(weightedPoint.weight)}));
                     return;
                 }
                 if (value instanceof ClusterManager) {
@@ -1705,7 +1705,7 @@ public final class ObjectCodec extends BaseCodec {
                 if (value instanceof Offset) {
                     stream.write(152);
                     Offset offset = (Offset) value;
-                    writeValue(stream, ha.f_2.K(new Double[]{Double.valueOf(offset.x), Double.valueOf(offset.y)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Double[]{Double.valueOf(offset.x), Double.valueOf(offset.y)}));
                     return;
                 }
                 if (value instanceof ColorValue) {
@@ -1716,7 +1716,7 @@ public final class ObjectCodec extends BaseCodec {
                 if (value instanceof InfoWindow) {
                     stream.write(154);
                     InfoWindow infoWindow = (InfoWindow) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{infoWindow.title, infoWindow.snippet, infoWindow.anchor}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{infoWindow.title, infoWindow.snippet, infoWindow.anchor}));
                     return;
                 }
                 if (value instanceof Marker) {
@@ -1724,7 +1724,7 @@ public final class ObjectCodec extends BaseCodec {
                     Marker marker = (Marker) value;
                     // Fourteen elements are written, with the style last at index 13. Only
                     // clusterManagerId at index 12 may be null when read back.
-                    writeValue(stream, ha.f_2.K(new Object[]{Double.valueOf(marker.alpha), marker.anchor, Boolean.valueOf(marker.consumeTapEvents), Boolean.valueOf(marker.draggable), Boolean.valueOf(marker.flat), marker.icon, marker.infoWindow, marker.position, Double.valueOf(marker.rotation), Boolean.valueOf(marker.visible), Double.valueOf(marker.zIndex), marker.id, marker.clusterManagerId, marker.style}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Double.valueOf(marker.alpha), marker.anchor, Boolean.valueOf(marker.consumeTapEvents), Boolean.valueOf(marker.draggable), Boolean.valueOf(marker.flat), marker.icon, marker.infoWindow, marker.position, Double.valueOf(marker.rotation), Boolean.valueOf(marker.visible), Double.valueOf(marker.zIndex), marker.id, marker.clusterManagerId, marker.style}));
                     return;
                 }
                 if (value instanceof Polygon) {
@@ -1732,26 +1732,26 @@ public final class ObjectCodec extends BaseCodec {
                     Polygon polygon = (Polygon) value;
                     // The stroke width and the z-index are boxed as Long to match the casts under
                     // -100.
-                    writeValue(stream, ha.f_2.K(new Object[]{polygon.id, Boolean.valueOf(polygon.consumesTapEvents), polygon.fillColor, Boolean.valueOf(polygon.geodesic), polygon.points, polygon.holes, Boolean.valueOf(polygon.visible), polygon.strokeColor, Long.valueOf(polygon.strokeWidth), Long.valueOf(polygon.zIndex)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{polygon.id, Boolean.valueOf(polygon.consumesTapEvents), polygon.fillColor, Boolean.valueOf(polygon.geodesic), polygon.points, polygon.holes, Boolean.valueOf(polygon.visible), polygon.strokeColor, Long.valueOf(polygon.strokeWidth), Long.valueOf(polygon.zIndex)}));
                     return;
                 }
                 if (value instanceof Polyline) {
                     stream.write(157);
                     Polyline polyline = (Polyline) value;
                     // The width and the z-index are boxed as Long to match the casts under -99.
-                    writeValue(stream, ha.f_2.K(new Object[]{polyline.id, Boolean.valueOf(polyline.consumesTapEvents), polyline.color, Boolean.valueOf(polyline.geodesic), polyline.jointType, polyline.patterns, polyline.points, polyline.startCap, polyline.endCap, Boolean.valueOf(polyline.visible), Long.valueOf(polyline.width), Long.valueOf(polyline.zIndex)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{polyline.id, Boolean.valueOf(polyline.consumesTapEvents), polyline.color, Boolean.valueOf(polyline.geodesic), polyline.jointType, polyline.patterns, polyline.points, polyline.startCap, polyline.endCap, Boolean.valueOf(polyline.visible), Long.valueOf(polyline.width), Long.valueOf(polyline.zIndex)}));
                     return;
                 }
                 if (value instanceof Cap) {
                     stream.write(158);
                     Cap cap = (Cap) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{cap.type, cap.bitmap, cap.refWidth}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{cap.type, cap.bitmap, cap.refWidth}));
                     return;
                 }
                 if (value instanceof PatternItem) {
                     stream.write(159);
                     PatternItem patternItem = (PatternItem) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{patternItem.type, patternItem.length}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{patternItem.type, patternItem.length}));
                     return;
                 }
                 if (value instanceof Tile) {
@@ -1759,26 +1759,26 @@ public final class ObjectCodec extends BaseCodec {
                     Tile tile = (Tile) value;
                     // The Serializable array holds two Longs and the byte array. The Longs must
                     // not be null because the decoder checks them.
-                    writeValue(stream, ha.f_2.K(new Serializable[]{tile.width, tile.height, tile.data}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Serializable[]{tile.width, tile.height, tile.data}));
                     return;
                 }
                 if (value instanceof TileOverlay) {
                     stream.write(161);
                     TileOverlay tileOverlay = (TileOverlay) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{tileOverlay.id, Boolean.valueOf(tileOverlay.fadeIn), Double.valueOf(tileOverlay.transparency), Long.valueOf(tileOverlay.zIndex), Boolean.valueOf(tileOverlay.visible), Long.valueOf(tileOverlay.tileSize)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{tileOverlay.id, Boolean.valueOf(tileOverlay.fadeIn), Double.valueOf(tileOverlay.transparency), Long.valueOf(tileOverlay.zIndex), Boolean.valueOf(tileOverlay.visible), Long.valueOf(tileOverlay.tileSize)}));
                     return;
                 }
                 if (value instanceof EdgeInsets) {
                     stream.write(162);
                     EdgeInsets insets = (EdgeInsets) value;
                     // Same top, bottom, left, right order that decoding under -94 expects.
-                    writeValue(stream, ha.f_2.K(new Double[]{Double.valueOf(insets.top), Double.valueOf(insets.bottom), Double.valueOf(insets.left), Double.valueOf(insets.right)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Double[]{Double.valueOf(insets.top), Double.valueOf(insets.bottom), Double.valueOf(insets.left), Double.valueOf(insets.right)}));
                     return;
                 }
                 if (value instanceof LatLng) {
                     stream.write(163);
                     LatLng latLng = (LatLng) value;
-                    writeValue(stream, ha.f_2.K(new Double[]{Double.valueOf(latLng.latitude), Double.valueOf(latLng.longitude)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Double[]{Double.valueOf(latLng.latitude), Double.valueOf(latLng.longitude)}));
                     return;
                 }
                 if (value instanceof LatLngBounds) {
@@ -1786,13 +1786,13 @@ public final class ObjectCodec extends BaseCodec {
                     LatLngBounds latLngBounds = (LatLngBounds) value;
                     // Northeast is written first and southwest second. The decoder takes element 0
                     // as northeast, so reversing this would silently swap the corners.
-                    writeValue(stream, ha.f_2.K(new LatLng[]{latLngBounds.northeast, latLngBounds.southwest}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new LatLng[]{latLngBounds.northeast, latLngBounds.southwest}));
                     return;
                 }
                 if (value instanceof Cluster) {
                     stream.write(165);
                     Cluster cluster = (Cluster) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{cluster.clusterManagerId, cluster.position, cluster.bounds, cluster.markerIds}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{cluster.clusterManagerId, cluster.position, cluster.bounds, cluster.markerIds}));
                     return;
                 }
                 if (value instanceof GroundOverlay) {
@@ -1800,7 +1800,7 @@ public final class ObjectCodec extends BaseCodec {
                     GroundOverlay groundOverlay = (GroundOverlay) value;
                     // width and height go in as they are, without boxing, since the decoder reads
                     // them as nullable Doubles.
-                    writeValue(stream, ha.f_2.K(new Object[]{groundOverlay.id, groundOverlay.image, groundOverlay.position, groundOverlay.bounds, groundOverlay.width, groundOverlay.height, groundOverlay.anchor, Double.valueOf(groundOverlay.transparency), Double.valueOf(groundOverlay.bearing), Long.valueOf(groundOverlay.zIndex), Boolean.valueOf(groundOverlay.visible), Boolean.valueOf(groundOverlay.clickable)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{groundOverlay.id, groundOverlay.image, groundOverlay.position, groundOverlay.bounds, groundOverlay.width, groundOverlay.height, groundOverlay.anchor, Double.valueOf(groundOverlay.transparency), Double.valueOf(groundOverlay.bearing), Long.valueOf(groundOverlay.zIndex), Boolean.valueOf(groundOverlay.visible), Boolean.valueOf(groundOverlay.clickable)}));
                     return;
                 }
                 if (value instanceof CameraTargetBounds) {
@@ -1811,7 +1811,7 @@ public final class ObjectCodec extends BaseCodec {
                 if (value instanceof MapCreationParams) {
                     stream.write(168);
                     MapCreationParams params = (MapCreationParams) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{params.cameraPosition, params.configuration, params.circles, params.markers, params.polygons, params.polylines, params.heatmaps, params.tileOverlays, params.clusterManagers, params.groundOverlays}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{params.cameraPosition, params.configuration, params.circles, params.markers, params.polygons, params.polylines, params.heatmaps, params.tileOverlays, params.clusterManagers, params.groundOverlays}));
                     return;
                 }
                 if (value instanceof MapConfiguration) {
@@ -1819,25 +1819,25 @@ public final class ObjectCodec extends BaseCodec {
                     MapConfiguration config = (MapConfiguration) value;
                     // Twenty-one elements are written. Only the renderer at index 18 must be
                     // non-null for decoding under -87 to succeed.
-                    writeValue(stream, ha.f_2.K(new Object[]{config.compassEnabled, config.cameraTargetBounds, config.mapType, config.zoomRange, config.mapToolbarEnabled, config.rotateGesturesEnabled, config.scrollGesturesEnabled, config.tiltGesturesEnabled, config.trackCameraPosition, config.zoomControlsEnabled, config.zoomGesturesEnabled, config.myLocationEnabled, config.myLocationButtonEnabled, config.padding, config.indoorViewEnabled, config.trafficEnabled, config.buildingsEnabled, config.liteModeEnabled, config.renderer, config.cloudMapId, config.style}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{config.compassEnabled, config.cameraTargetBounds, config.mapType, config.zoomRange, config.mapToolbarEnabled, config.rotateGesturesEnabled, config.scrollGesturesEnabled, config.tiltGesturesEnabled, config.trackCameraPosition, config.zoomControlsEnabled, config.zoomGesturesEnabled, config.myLocationEnabled, config.myLocationButtonEnabled, config.padding, config.indoorViewEnabled, config.trafficEnabled, config.buildingsEnabled, config.liteModeEnabled, config.renderer, config.cloudMapId, config.style}));
                     return;
                 }
                 if (value instanceof ScreenPoint) {
                     stream.write(170);
                     ScreenPoint screenPoint = (ScreenPoint) value;
-                    writeValue(stream, ha.f_2.K(new Long[]{screenPoint.x, screenPoint.y}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Long[]{screenPoint.x, screenPoint.y}));
                     return;
                 }
                 if (value instanceof TileLayer) {
                     stream.write(171);
                     TileLayer tileLayer = (TileLayer) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{Boolean.valueOf(tileLayer.visible), Boolean.valueOf(tileLayer.fadeIn), Double.valueOf(tileLayer.transparency), Double.valueOf(tileLayer.zIndex)}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{Boolean.valueOf(tileLayer.visible), Boolean.valueOf(tileLayer.fadeIn), Double.valueOf(tileLayer.transparency), Double.valueOf(tileLayer.zIndex)}));
                     return;
                 }
                 if (value instanceof ZoomRange) {
                     stream.write(172);
                     ZoomRange zoomRange = (ZoomRange) value;
-                    writeValue(stream, ha.f_2.K(new Double[]{zoomRange.min, zoomRange.max}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Double[]{zoomRange.min, zoomRange.max}));
                     return;
                 }
                 if (value instanceof BitmapDescriptor) {
@@ -1853,26 +1853,26 @@ public final class ObjectCodec extends BaseCodec {
                 if (value instanceof BytesBitmap) {
                     stream.write(175);
                     BytesBitmap bytesBitmap = (BytesBitmap) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{bytesBitmap.bytes, bytesBitmap.size}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{bytesBitmap.bytes, bytesBitmap.size}));
                     return;
                 }
                 if (value instanceof AssetBitmap) {
                     stream.write(176);
                     AssetBitmap assetBitmap = (AssetBitmap) value;
                     // The package name may be null; the decoder only requires the name.
-                    writeValue(stream, ha.f_2.K(new String[]{assetBitmap.name, assetBitmap.packageName}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new String[]{assetBitmap.name, assetBitmap.packageName}));
                     return;
                 }
                 if (value instanceof AssetImage) {
                     stream.write(177);
                     AssetImage assetImage = (AssetImage) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{assetImage.name, Double.valueOf(assetImage.scale), assetImage.size}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{assetImage.name, Double.valueOf(assetImage.scale), assetImage.size}));
                     return;
                 }
                 if (value instanceof AssetMapBitmap) {
                     stream.write(178);
                     AssetMapBitmap assetMapBitmap = (AssetMapBitmap) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{assetMapBitmap.assetName, assetMapBitmap.scalingMode, Double.valueOf(assetMapBitmap.imagePixelRatio), assetMapBitmap.width, assetMapBitmap.height}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{assetMapBitmap.assetName, assetMapBitmap.scalingMode, Double.valueOf(assetMapBitmap.imagePixelRatio), assetMapBitmap.width, assetMapBitmap.height}));
                     return;
                 }
                 if (value instanceof BytesMapBitmap) {
@@ -1880,13 +1880,13 @@ public final class ObjectCodec extends BaseCodec {
                     BytesMapBitmap bytesMapBitmap = (BytesMapBitmap) value;
                     // The order is bytes, scaling mode, pixel ratio, width, height, the same as
                     // the asset variant under tag 178.
-                    writeValue(stream, ha.f_2.K(new Serializable[]{bytesMapBitmap.bytes, bytesMapBitmap.scalingMode, Double.valueOf(bytesMapBitmap.imagePixelRatio), bytesMapBitmap.width, bytesMapBitmap.height}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Serializable[]{bytesMapBitmap.bytes, bytesMapBitmap.scalingMode, Double.valueOf(bytesMapBitmap.imagePixelRatio), bytesMapBitmap.width, bytesMapBitmap.height}));
                     return;
                 }
                 if (value instanceof PinConfig) {
                     stream.write(180);
                     PinConfig pinConfig = (PinConfig) value;
-                    writeValue(stream, ha.f_2.K(new Object[]{pinConfig.backgroundColor, pinConfig.borderColor, pinConfig.glyphColor, pinConfig.glyphBitmap, pinConfig.glyphText, pinConfig.glyphTextColor}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{pinConfig.backgroundColor, pinConfig.borderColor, pinConfig.glyphColor, pinConfig.glyphBitmap, pinConfig.glyphText, pinConfig.glyphTextColor}));
                     return;
                 }
                 super.writeValue(stream, value);
@@ -1912,7 +1912,7 @@ public final class ObjectCodec extends BaseCodec {
                     InputSettings settings = (InputSettings) value;
                     // The decoder under -124 requires the first two elements; the max length may
                     // be null.
-                    writeValue(stream, ha.f_2.K(new Object[]{settings.enabled, settings.required, settings.maxLength}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{settings.enabled, settings.required, settings.maxLength}));
                     return;
                 }
                 if (value instanceof NumberRange) {
@@ -1920,7 +1920,7 @@ public final class ObjectCodec extends BaseCodec {
                     NumberRange numberRange = (NumberRange) value;
                     // The precision at index 2 is required by the decoder; min and max may be
                     // null.
-                    writeValue(stream, ha.f_2.K(new Object[]{numberRange.min, numberRange.max, numberRange.precision}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{numberRange.min, numberRange.max, numberRange.precision}));
                     return;
                 }
                 if (value instanceof NumberOptions) {
@@ -1937,20 +1937,20 @@ public final class ObjectCodec extends BaseCodec {
                     stream.write(136);
                     InputCategory inputCategory = (InputCategory) value;
                     // The category is required when read back; the source may be null.
-                    writeValue(stream, ha.f_2.K(new Enum[]{inputCategory.category, inputCategory.source}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Enum[]{inputCategory.category, inputCategory.source}));
                     return;
                 }
                 if (value instanceof Choice) {
                     stream.write(137);
                     Choice choice = (Choice) value;
-                    writeValue(stream, ha.f_2.K(new String[]{choice.label, choice.value}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new String[]{choice.label, choice.value}));
                     return;
                 }
                 if (value instanceof InputField) {
                     stream.write(138);
                     InputField inputField = (InputField) value;
                     // The items list is required when read back; the choice may be null.
-                    writeValue(stream, ha.f_2.K(new Object[]{inputField.type, inputField.choice, inputField.items}));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(new Object[]{inputField.type, inputField.choice, inputField.items}));
                     return;
                 }
                 super.writeValue(stream, value);

@@ -19,7 +19,7 @@ public abstract class AbstractCoroutineContextElement implements Element {
 
     @Override
     public Element get(Key key) {
-        return m0.g_2.get(this, key);
+        return m0.ElementDefaults.get(this, key);
     }
 
     @Override
@@ -29,11 +29,11 @@ public abstract class AbstractCoroutineContextElement implements Element {
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        return m0.g_2.minusKey(this, key);
+        return m0.ElementDefaults.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return m0.g_2.plus(this, context);
+        return m0.ElementDefaults.plus(this, context);
     }
 }

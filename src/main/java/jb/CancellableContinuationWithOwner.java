@@ -29,11 +29,11 @@ public final class CancellableContinuationWithOwner implements Waiter, bb.Cancel
     }
 
     @Override
-    public final c6.e tryResume(Object value, Function3 handler) {
+    public final c6.JoinerOrSymbol tryResume(Object value, Function3 handler) {
         kotlin.Unit unit = (kotlin.Unit) value;
         Mutex owner = this.mutex;
         bb.UnlockOnCancellation onCancellation = new bb.UnlockOnCancellation(owner, this);
-        c6.e resumed = this.delegate.tryResume(unit, onCancellation);
+        c6.JoinerOrSymbol resumed = this.delegate.tryResume(unit, onCancellation);
         // A non-null result from delegate.tryResume clears the owner of the mutex, while a null
         // result leaves it as is.
         if (resumed != null) {

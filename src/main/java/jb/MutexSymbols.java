@@ -4,5 +4,5 @@ public abstract class MutexSymbols {
     /**
      * A single shared instance, created when MutexSymbols is initialized.
      */
-    public static final c6.e NO_OWNER = new c6.e("NO_OWNER", 1);
+    public static final c6.JoinerOrSymbol NO_OWNER = new c6.JoinerOrSymbol("NO_OWNER", 1);
 }

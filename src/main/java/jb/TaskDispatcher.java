@@ -231,7 +231,7 @@ public final class TaskDispatcher implements ResultCallback {
             }
             case 5: {
                 TaskDispatcher self = (TaskDispatcher) payload;
-                ga.e failure = (ga.e) input;
+                ga.Result failure = (ga.Result) input;
                 // Wraps failure.p and sends it back through this object's own onResult.
                 m2_2 wrappedResult = new m2_2(failure.p);
                 self.onResult(wrappedResult);

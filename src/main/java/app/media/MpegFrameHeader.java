@@ -1,6 +1,6 @@
 package app.media;
 
-import a8.n_2;
+import a8.ThrowHelper;
 
 import java.io.Serializable;
 
@@ -64,7 +64,7 @@ public final class MpegFrameHeader {
                 break;
             // This is not reached, because layerIndex 0 was rejected above.
             default:
-                n_2.b();
+                ThrowHelper.throwIllegalArgument();
                 return false;
         }
 

@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
                 // A provider is accepted only while b still holds the c7.r_2.d marker. A second
                 // call reaches the "only once" branch instead.
                 if (lazyProvider.b == c7.r_2.d) {
-                    a8.n_2 previous;
+                    a8.ThrowHelper previous;
                     // The pending value is taken and cleared in the same locked step that installs
                     // the provider, so no other thread can see a half-updated pair.
                     synchronized (lazyProvider) {
@@ -192,8 +192,8 @@ public final class TaskRunnable implements Runnable {
                     g9.ImageDecoderOrHeaders headersBuilder = new g9.ImageDecoderOrHeaders(5);
                     headersBuilder.addAll(headerLines);
                     e1.RtspHeaders headers = new e1.RtspHeaders(headersBuilder);
-                    c6.e bodyJoiner = new c6.e(e1.RtspMessageUtil.CRLF, 0);
-                    String body = bodyJoiner.b(lines.subList(indexOf + 1, lines.size()));
+                    c6.JoinerOrSymbol bodyJoiner = new c6.JoinerOrSymbol(e1.RtspMessageUtil.CRLF, 0);
+                    String body = bodyJoiner.join(lines.subList(indexOf + 1, lines.size()));
                     String cseqValue = headers.get("CSeq");
                     cseqValue.getClass();
                     // Every message must carry a numeric CSeq, because responses are paired with
@@ -383,7 +383,7 @@ public final class TaskRunnable implements Runnable {
                     g9.ImageDecoderOrHeaders requestHeadersBuilder = new g9.ImageDecoderOrHeaders(5);
                     requestHeadersBuilder.addAll(requestHeaderLines);
                     e1.RtspHeaders requestHeaders = new e1.RtspHeaders(requestHeadersBuilder);
-                    new c6.e(e1.RtspMessageUtil.CRLF, 0).b(lines.subList(blankIndex + 1, lines.size()));
+                    new c6.JoinerOrSymbol(e1.RtspMessageUtil.CRLF, 0).join(lines.subList(blankIndex + 1, lines.size()));
                     String requestCseqValue = requestHeaders.get("CSeq");
                     requestCseqValue.getClass();
                     int requestCseq = Integer.parseInt(requestCseqValue);
@@ -452,7 +452,7 @@ public final class TaskRunnable implements Runnable {
                                 reason = "RTSP Version Not Supported";
                                 break;
                             default:
-                                a8.n_2.b();
+                                a8.ThrowHelper.throwIllegalArgument();
                                 responseLines = null;
                                 break buildResponse;
                         }
@@ -607,7 +607,7 @@ public final class TaskRunnable implements Runnable {
                 o0.g_2 audioCallback = (o0.g_2) this.argument;
                 // The AudioManager is stored in a static field before the callback runs, so it is
                 // visible to c().
-                m0.g_2.a = (AudioManager) context.getSystemService("audio");
+                m0.ElementDefaults.audioManager = (AudioManager) context.getSystemService("audio");
                 audioCallback.c();
                 return;
             case 24:

@@ -2,7 +2,7 @@
 package bb;
 
 public class CancellableContinuationImpl implements CancellableContinuation, Waiter {
-    private static final c6.e RESUME_TOKEN = new c6.e("RESUME_TOKEN", 1);
+    private static final c6.JoinerOrSymbol RESUME_TOKEN = new c6.JoinerOrSymbol("RESUME_TOKEN", 1);
     public final ja.CoroutineContext context;
     private final continuations.Continuation delegate;
     private boolean resumed;
@@ -25,7 +25,7 @@ public class CancellableContinuationImpl implements CancellableContinuation, Wai
 
     /** A token for completeResume on the first call, null once resumed. */
     @Override
-    public synchronized c6.e tryResume(Object value, kotlin.jvm.functions.Function3 onCancellation) {
+    public synchronized c6.JoinerOrSymbol tryResume(Object value, kotlin.jvm.functions.Function3 onCancellation) {
         if (resumed) {
             return null;
         }

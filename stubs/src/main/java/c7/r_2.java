@@ -3,6 +3,6 @@ package c7;
 
 public class r_2 {
     public static final Object d = new Object();
-    public a8.n_2 a;
+    public a8.ThrowHelper a;
     public Object b = d;
 }

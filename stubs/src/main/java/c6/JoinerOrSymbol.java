@@ -3,17 +3,17 @@ package c6;
 
 import java.util.List;
 
-public final class e {
+public final class JoinerOrSymbol {
     public final Object p;
     public final int kind;
 
-    public e(Object value, int kind) {
+    public JoinerOrSymbol(Object value, int kind) {
         this.p = value;
         this.kind = kind;
     }
 
     /** Joiner.join: the parts' strings separated by p. */
-    public String b(List parts) {
+    public String join(List parts) {
         StringBuilder joined = new StringBuilder();
         for (int i = 0; i < parts.size(); i++) {
             joined.append(i == 0 ? "" : p).append(parts.get(i));

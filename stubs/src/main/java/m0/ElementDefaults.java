@@ -1,10 +1,10 @@
 // Stand-in for Kotlin's CoroutineContext.Element default methods (renamed, R8-merged with a static AudioManager holder): only the members this app calls.
 package m0;
 
-public final class g_2 {
-    public static android.media.AudioManager a;
+public final class ElementDefaults {
+    public static android.media.AudioManager audioManager;
 
-    private g_2() {}
+    private ElementDefaults() {}
 
     /** Element.get(key): the element itself when its key matches. */
     public static ja.Element get(ja.Element element, ja.Key key) {

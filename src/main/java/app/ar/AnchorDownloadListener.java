@@ -24,7 +24,7 @@ public final class AnchorDownloadListener implements AnchorCallback {
         view.activity.runOnUiThread(() -> {
             Anchor.CloudAnchorState state = anchor.getCloudAnchorState();
             if (state.isError()) {
-                view.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Error downloading anchor, state " + state));
+                view.channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Error downloading anchor, state " + state));
                 return;
             }
             HashMap<String, Object> args = new HashMap<>();
@@ -44,7 +44,7 @@ public final class AnchorDownloadListener implements AnchorCallback {
 
                 @Override
                 public void onErrorWithDetails(String code, String message, Object details) {
-                    view.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Error while registering downloaded anchor at the AR Flutter plugin: " + message));
+                    view.channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Error while registering downloaded anchor at the AR Flutter plugin: " + message));
                 }
 
                 @Override

@@ -147,7 +147,7 @@ public final class AnchorMethodHandler implements channels.MethodCallHandler {
 
                 // Without a session the failure is sent as an event, and the method call itself
                 // gets no reply.
-                owner.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Error initializing cloud anchor mode: Session is null"), null);
+                owner.channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Error initializing cloud anchor mode: Session is null"), null);
                 return;
             }
             case "uploadAnchor": {

@@ -20,7 +20,7 @@ public final class AnchorUploadListener implements AnchorCallback {
         view.activity.runOnUiThread(() -> {
             Anchor.CloudAnchorState state = anchor.getCloudAnchorState();
             if (state.isError()) {
-                view.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Error uploading anchor, state " + state));
+                view.channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Error uploading anchor, state " + state));
                 return;
             }
             Anchor old = view.anchors.put(name, anchor);

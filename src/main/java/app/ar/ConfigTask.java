@@ -56,7 +56,7 @@ public final class ConfigTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("AndroidARView", "Error setting up image tracking: " + e.getMessage());
                     channel.invokeMethod("onError",
-                            android.support.v4.media.session.b_2.w("Error setting up image tracking: " + e.getMessage()),
+                            kotlin.collections.CollectionsKt.listOf("Error setting up image tracking: " + e.getMessage()),
                             null);
                     // Whatever the passed flag was, the failure path always reports success as
                     // false, after the onError event.

@@ -26,14 +26,14 @@ public final class ErrorRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                owner.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Error loading model: " + error.getMessage()), null);
+                owner.channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Error loading model: " + error.getMessage()), null);
                 return;
             default:
                 Exception e = this.error;
                 // The error is logged and sent on the channel.
                 Log.e("AndroidARView", "Error setting up image tracking: " + e.getMessage());
                 MethodChannel channel = owner.channel;
-                channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Error setting up image tracking: " + e.getMessage()), null);
+                channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Error setting up image tracking: " + e.getMessage()), null);
                 // A success=false result is also sent, so a caller waiting for
                 // onImageTrackingConfigured still gets an answer.
                 Map result = Collections.singletonMap("success", Boolean.FALSE);

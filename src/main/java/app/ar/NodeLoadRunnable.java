@@ -30,7 +30,7 @@ public final class NodeLoadRunnable implements Runnable {
         // thread.
         switch (kind) {
             case 0:
-                owner.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Unsupported node type " + node.type), null);
+                owner.channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Unsupported node type " + node.type), null);
                 return;
             default:
                 SimpleNode node = this.node;

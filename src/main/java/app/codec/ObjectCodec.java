@@ -1459,7 +1459,7 @@ public final class ObjectCodec extends BaseCodec {
                 } else if (value instanceof FlagMessage) {
                     stream.write(130);
                     FlagMessage flag = (FlagMessage) value;
-                    writeValue(stream, android.support.v4.media.session.b_2.w(flag.value));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(flag.value));
                 } else {
                     super.writeValue(stream, value);
                 }
@@ -1488,31 +1488,31 @@ public final class ObjectCodec extends BaseCodec {
                 if (value instanceof DisplayModeMessage) {
                     stream.write(132);
                     DisplayModeMessage modeMessage = (DisplayModeMessage) value;
-                    writeValue(stream, android.support.v4.media.session.b_2.w(modeMessage.mode));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(modeMessage.mode));
                     return;
                 }
                 if (value instanceof ToggleMessage) {
                     stream.write(133);
                     ToggleMessage toggle = (ToggleMessage) value;
-                    writeValue(stream, android.support.v4.media.session.b_2.w(toggle.enabled));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(toggle.enabled));
                     return;
                 }
                 if (value instanceof TextMessage) {
                     stream.write(134);
                     TextMessage text = (TextMessage) value;
-                    writeValue(stream, android.support.v4.media.session.b_2.w(text.text));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(text.text));
                     return;
                 }
                 if (value instanceof LabelMessage) {
                     stream.write(135);
                     LabelMessage label = (LabelMessage) value;
-                    writeValue(stream, android.support.v4.media.session.b_2.w(label.label));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(label.label));
                     return;
                 }
                 if (value instanceof IdMessage) {
                     stream.write(136);
                     IdMessage idMessage = (IdMessage) value;
-                    writeValue(stream, android.support.v4.media.session.b_2.w(idMessage.id));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(idMessage.id));
                     return;
                 }
                 if (value instanceof CreationOptions) {
@@ -1552,7 +1552,7 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof AudioTrackList) {
                     stream.write(142);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((AudioTrackList) value).tracks));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((AudioTrackList) value).tracks));
                     return;
                 } else if (value instanceof VideoTrack) {
                     stream.write(143);
@@ -1563,7 +1563,7 @@ public final class ObjectCodec extends BaseCodec {
                     return;
                 } else if (value instanceof VideoTrackList) {
                     stream.write(144);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((VideoTrackList) value).tracks));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((VideoTrackList) value).tracks));
                     return;
                 } else {
                     super.writeValue(stream, value);
@@ -1622,17 +1622,17 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof CameraUpdate) {
                     stream.write(138);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((CameraUpdate) value).value));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((CameraUpdate) value).value));
                     return;
                 }
                 if (value instanceof NewCameraPosition) {
                     stream.write(139);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((NewCameraPosition) value).position));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((NewCameraPosition) value).position));
                     return;
                 }
                 if (value instanceof NewTarget) {
                     stream.write(140);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((NewTarget) value).target));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((NewTarget) value).target));
                     return;
                 }
                 if (value instanceof NewBounds) {
@@ -1661,12 +1661,12 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof ZoomStep) {
                     stream.write(145);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((ZoomStep) value).zoomIn));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((ZoomStep) value).zoomIn));
                     return;
                 }
                 if (value instanceof ZoomTo) {
                     stream.write(146);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((ZoomTo) value).zoom));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((ZoomTo) value).zoom));
                     return;
                 }
                 if (value instanceof Circle) {
@@ -1699,7 +1699,7 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof ClusterManager) {
                     stream.write(151);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((ClusterManager) value).id));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((ClusterManager) value).id));
                     return;
                 }
                 if (value instanceof Offset) {
@@ -1710,7 +1710,7 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof ColorValue) {
                     stream.write(153);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((ColorValue) value).argb));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((ColorValue) value).argb));
                     return;
                 }
                 if (value instanceof InfoWindow) {
@@ -1805,7 +1805,7 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof CameraTargetBounds) {
                     stream.write(167);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((CameraTargetBounds) value).bounds));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((CameraTargetBounds) value).bounds));
                     return;
                 }
                 if (value instanceof MapCreationParams) {
@@ -1842,12 +1842,12 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof BitmapDescriptor) {
                     stream.write(173);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((BitmapDescriptor) value).value));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((BitmapDescriptor) value).value));
                     return;
                 }
                 if (value instanceof DefaultMarker) {
                     stream.write(174);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((DefaultMarker) value).hue));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((DefaultMarker) value).hue));
                     return;
                 }
                 if (value instanceof BytesBitmap) {
@@ -1925,12 +1925,12 @@ public final class ObjectCodec extends BaseCodec {
                 }
                 if (value instanceof NumberOptions) {
                     stream.write(134);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((NumberOptions) value).range));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((NumberOptions) value).range));
                     return;
                 }
                 if (value instanceof TextOptions) {
                     stream.write(135);
-                    writeValue(stream, android.support.v4.media.session.b_2.w(((TextOptions) value).maxLength));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((TextOptions) value).maxLength));
                     return;
                 }
                 if (value instanceof InputCategory) {

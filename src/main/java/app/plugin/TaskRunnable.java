@@ -510,7 +510,7 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 AndroidARView androidARView = (AndroidARView) this.target;
                 String imageName = (String) this.argument;
-                androidARView.channel.invokeMethod("onError", android.support.v4.media.session.b_2.w("Image '" + imageName + "' has insufficient quality for AR tracking. Use images with more visual features like high contrast, corners, and varied textures."), null);
+                androidARView.channel.invokeMethod("onError", kotlin.collections.CollectionsKt.listOf("Image '" + imageName + "' has insufficient quality for AR tracking. Use images with more visual features like high contrast, corners, and varied textures."), null);
                 return;
             case 16:
                 AndroidARView tapView = (AndroidARView) this.target;

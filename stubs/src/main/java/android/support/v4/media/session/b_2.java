@@ -1,9 +1,6 @@
 // Stand-in for Kotlin's CollectionsKt (renamed, R8-merged into this name): only the members this app calls.
 package android.support.v4.media.session;
 
-import java.util.Collections;
-import java.util.List;
-
 public final class b_2 {
     private b_2() {}
 
@@ -19,11 +16,6 @@ public final class b_2 {
     /** lowercase(Locale.ROOT). */
     public static String H(String text) {
         return text.toLowerCase(java.util.Locale.ROOT);
-    }
-
-    /** listOf(element): an immutable one-element list (null allowed). */
-    public static List w(Object element) {
-        return Collections.singletonList(element);
     }
 
     /** Flutter ImageUtils.applyFlipIfNeeded: mirrors for EXIF orientations 2/4/5/7 (rotation already applied), recycling the source. */

@@ -48,7 +48,7 @@ public final class AnchorMethodHandler implements channels.MethodCallHandler {
                                     // The transformation is parsed on the calling thread, before
                                     // anything is queued, so a transformation that fails to parse
                                     // never reaches the render thread.
-                                    pose = android.support.v4.media.session.b_2.n(transformation);
+                                    pose = android.support.v4.media.session.HelperFunctions.poseFromMatrix(transformation);
                                     parsed = true;
                                 } catch (Exception e) {
                                     // an unreadable transformation reports false

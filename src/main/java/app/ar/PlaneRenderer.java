@@ -39,7 +39,7 @@ public final class PlaneRenderer {
         // Each column is matched by its position after trimming. For "Format: Layer, Start, End,
         // Style, Text", start is 1, text is 4 and length is 5.
         for (int i = 0; i < strSplit.length; i++) {
-            String strH = android.support.v4.media.session.b_2.H(strSplit[i].trim());
+            String strH = android.support.v4.media.session.HelperFunctions.lowercase(strSplit[i].trim());
             switch (strH) {
                 case "style":
                     style = i;

@@ -47,11 +47,11 @@ public final class ExifBitmapDecoder extends ImageDecoderOrHeaders {
                             matrix, true);
                     // The unrotated source is recycled once the rotated copy exists.
                     bitmap.recycle();
-                    return android.support.v4.media.session.b_2.a(rotated, metadata.channels);
+                    return android.support.v4.media.session.HelperFunctions.applyFlipIfNeeded(rotated, metadata.channels);
                 }
-                return android.support.v4.media.session.b_2.a(bitmap, metadata.channels);
+                return android.support.v4.media.session.HelperFunctions.applyFlipIfNeeded(bitmap, metadata.channels);
             default:
-                return android.support.v4.media.session.b_2.a(super.decode(inputBuffer, metadata),
+                return android.support.v4.media.session.HelperFunctions.applyFlipIfNeeded(super.decode(inputBuffer, metadata),
                         metadata.channels);
         }
     }

@@ -1,11 +1,11 @@
 // Stand-in for Kotlin's CollectionsKt (renamed, R8-merged into this name): only the members this app calls.
 package android.support.v4.media.session;
 
-public final class b_2 {
-    private b_2() {}
+public final class HelperFunctions {
+    private HelperFunctions() {}
 
     /** 16 numbers (column-major 4x4) to translation + unit quaternion (x,y,z,w). */
-    public static app.pose.PoseData n(java.util.ArrayList transform) {
+    public static app.pose.PoseData poseFromMatrix(java.util.ArrayList transform) {
         float[] m = new float[16];
         for (int i = 0; i < 16; i++) {
             m[i] = ((Number) transform.get(i)).floatValue();
@@ -14,12 +14,12 @@ public final class b_2 {
     }
 
     /** lowercase(Locale.ROOT). */
-    public static String H(String text) {
+    public static String lowercase(String text) {
         return text.toLowerCase(java.util.Locale.ROOT);
     }
 
     /** Flutter ImageUtils.applyFlipIfNeeded: mirrors for EXIF orientations 2/4/5/7 (rotation already applied), recycling the source. */
-    public static android.graphics.Bitmap a(android.graphics.Bitmap bitmap, int orientation) {
+    public static android.graphics.Bitmap applyFlipIfNeeded(android.graphics.Bitmap bitmap, int orientation) {
         if (bitmap == null || (orientation != 2 && orientation != 4 && orientation != 5 && orientation != 7)) {
             return bitmap;
         }

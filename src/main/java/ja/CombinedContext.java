@@ -74,8 +74,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     @Override
     public final int hashCode() {
         // The sum of the element hashes, so element order does not change it.
-        int hashCode = this.left.hashCode();
-        return this.element.hashCode() + hashCode;
+        return this.element.hashCode() + this.left.hashCode();
     }
 
     @Override
@@ -118,6 +117,6 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 
     @Override
     public final String toString() {
-        return "[" + (String) fold("", new FoldOperation(7)) + "]";
+        return "[" + fold("", new FoldOperation(7)) + "]";
     }
 }

@@ -13,8 +13,8 @@ public final class CancellableContinuationWithOwner implements Waiter, bb.Cancel
     public final bb.CancellableContinuationImpl delegate;
     public final Mutex mutex;
 
-    public CancellableContinuationWithOwner(Mutex owner, bb.CancellableContinuationImpl delegate) {
-        this.mutex = owner;
+    public CancellableContinuationWithOwner(Mutex mutex, bb.CancellableContinuationImpl delegate) {
+        this.mutex = mutex;
         this.delegate = delegate;
     }
 
@@ -31,13 +31,12 @@ public final class CancellableContinuationWithOwner implements Waiter, bb.Cancel
     @Override
     public final c6.JoinerOrSymbol tryResume(Object value, Function3 handler) {
         kotlin.Unit unit = (kotlin.Unit) value;
-        Mutex owner = this.mutex;
-        bb.UnlockOnCancellation onCancellation = new bb.UnlockOnCancellation(owner, this);
+        bb.UnlockOnCancellation onCancellation = new bb.UnlockOnCancellation(this.mutex, this);
         c6.JoinerOrSymbol resumed = this.delegate.tryResume(unit, onCancellation);
         // A non-null result from delegate.tryResume clears the owner of the mutex, while a null
         // result leaves it as is.
         if (resumed != null) {
-            Mutex.OWNER.set(owner, null);
+            Mutex.OWNER.set(this.mutex, null);
         }
         return resumed;
     }

@@ -4,25 +4,25 @@ package c6;
 import java.util.List;
 
 public final class JoinerOrSymbol {
-    public final Object p;
+    public final Object value;
     public final int kind;
 
     public JoinerOrSymbol(Object value, int kind) {
-        this.p = value;
+        this.value = value;
         this.kind = kind;
     }
 
-    /** Joiner.join: the parts' strings separated by p. */
+    /** Joiner.join: the parts' strings separated by value. */
     public String join(List parts) {
         StringBuilder joined = new StringBuilder();
         for (int i = 0; i < parts.size(); i++) {
-            joined.append(i == 0 ? "" : p).append(parts.get(i));
+            joined.append(i == 0 ? "" : value).append(parts.get(i));
         }
         return joined.toString();
     }
 
     @Override
     public String toString() {
-        return kind == 1 ? "<" + p + ">" : super.toString();
+        return kind == 1 ? "<" + value + ">" : super.toString();
     }
 }

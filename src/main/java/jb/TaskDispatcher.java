@@ -232,8 +232,8 @@ public final class TaskDispatcher implements ResultCallback {
             case 5: {
                 TaskDispatcher self = (TaskDispatcher) payload;
                 ga.Result failure = (ga.Result) input;
-                // Wraps failure.p and sends it back through this object's own onResult.
-                m2_2 wrappedResult = new m2_2(failure.p);
+                // Wraps failure.value and sends it back through this object's own onResult.
+                m2_2 wrappedResult = new m2_2(failure.value);
                 self.onResult(wrappedResult);
                 return kotlin.Unit.INSTANCE;
             }

@@ -2,9 +2,9 @@
 package ga;
 
 public final class Result {
-    public final Object p;
+    public final Object value;
 
-    public Result(Object p) {
-        this.p = p;
+    public Result(Object value) {
+        this.value = value;
     }
 }

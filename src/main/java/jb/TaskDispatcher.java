@@ -260,7 +260,7 @@ public final class TaskDispatcher implements ResultCallback {
             }
             default: {
                 // Covers any kind other than 0 to 6.
-                aa.Function0 function = (aa.Function0) payload;
+                kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) payload;
                 return function.invoke();
             }
         }

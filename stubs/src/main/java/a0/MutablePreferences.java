@@ -1,4 +1,4 @@
-// Stand-in for DataStore's MutablePreferences (renamed): set(key, value) sets a preference.
+// Stand-in for DataStore's MutablePreferences: set(key, value) sets a preference.
 package a0;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportContext.Builder (renamed).
+// Stand-in for datatransport's TransportContext.Builder.
 package a4;
 
 public final class QueryBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's AnalyticsConnector (renamed; used as a component type only).
+// Stand-in for Firebase's AnalyticsConnector (used as a component type only).
 package a7;
 
 public interface AnalyticsConnector {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined throw helper (renamed): only the members this app calls.
+// Stand-in for a shared throw helper: only the members this app calls.
 package a8;
 
 public class ThrowHelper {

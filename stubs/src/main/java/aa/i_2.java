@@ -1,4 +1,4 @@
-// Stand-in for media3's NetworkTypeObserver receiver (renamed): b is the observer.
+// Stand-in for media3's NetworkTypeObserver receiver: b is the observer.
 package aa;
 
 import android.content.BroadcastReceiver;

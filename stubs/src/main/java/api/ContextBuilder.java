@@ -8,7 +8,7 @@ import config.ConfigOption;
 import prefs.PrefsPair;
 
 public class ContextBuilder extends j5.ProxyClient {
-    /** The Api descriptor (R8 merged it into the pair holder); it carries no prefs. */
+    /** The Api descriptor held in the pair holder; it carries no prefs. */
     public static final PrefsPair defaultConfig = new PrefsPair("CloudMessaging.API", null);
 
     public final Context context;

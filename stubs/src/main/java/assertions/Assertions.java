@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks.forException (renamed): only the members this app calls.
+// Stand-in for Play services' Tasks.forException: only the members this app calls.
 package assertions;
 
 import tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for the Maps plug-in's tile worker (renamed): latch is its latch, tile the tile it got.
+// Stand-in for the Maps plug-in's tile worker: latch is its latch, tile the tile it got.
 package b0;
 
 public class TileWorker {

@@ -1,4 +1,4 @@
-// Stand-in for androidx OnBackPressedDispatcherOwner (renamed): only the members this app calls.
+// Stand-in for androidx OnBackPressedDispatcherOwner: only the members this app calls.
 package backnav;
 
 public interface BackDispatcherOwner {

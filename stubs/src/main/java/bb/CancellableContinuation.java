@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuation (renamed): only the members this app calls.
+// Stand-in for kotlinx.coroutines.CancellableContinuation: only the members this app calls.
 package bb;
 
 public interface CancellableContinuation extends continuations.Continuation {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuationImpl (renamed): resumes its delegate once; cancellation is not supported.
+// Stand-in for kotlinx.coroutines.CancellableContinuationImpl: resumes its delegate once; cancellation is not supported.
 package bb;
 
 public class CancellableContinuationImpl implements CancellableContinuation, Waiter {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' merged Function2 lambdas (renamed): only the kinds this app uses.
+// Stand-in for kotlinx.coroutines' Function2 lambdas, in one class: only the kinds this app uses.
 package bb;
 
 public final class FoldOperation implements kotlin.jvm.functions.Function2 {

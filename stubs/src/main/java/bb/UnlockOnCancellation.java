@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' MutexImpl onCancellation lambda (renamed): clears the owner and unlocks.
+// Stand-in for kotlinx.coroutines' MutexImpl onCancellation lambda: clears the owner and unlocks.
 package bb;
 
 public final class UnlockOnCancellation implements kotlin.jvm.functions.Function3 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.Waiter (renamed): only the members this app calls.
+// Stand-in for kotlinx.coroutines.Waiter: only the members this app calls.
 package bb;
 
 public interface Waiter {

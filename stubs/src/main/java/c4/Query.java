@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportContext (renamed).
+// Stand-in for datatransport's TransportContext.
 package c4;
 
 public final class Query {

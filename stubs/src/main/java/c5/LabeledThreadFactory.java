@@ -1,4 +1,4 @@
-// Stand-in for Play services' NamedThreadFactory (renamed).
+// Stand-in for Play services' NamedThreadFactory.
 package c5;
 
 import java.util.concurrent.ThreadFactory;

@@ -1,4 +1,4 @@
-// Stand-in for media3 MediaMetricsListener's PendingFormatUpdate (renamed).
+// Stand-in for media3 MediaMetricsListener's PendingFormatUpdate.
 package c6;
 
 public final class FormatUpdate {

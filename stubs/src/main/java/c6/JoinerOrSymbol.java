@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.internal.Symbol (kind 1) R8-merged with a Guava Joiner (kind 0): only the members this app calls.
+// Stand-in for kotlinx.coroutines.internal.Symbol (kind 1) and a Guava Joiner (kind 0) in one class: only the members this app calls.
 package c6;
 
 import java.util.List;

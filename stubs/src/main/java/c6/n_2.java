@@ -1,4 +1,4 @@
-// Stand-in for media3 RTSP's message sender (R8-merged with a response holder; renamed).
+// Stand-in for media3 RTSP's message sender, which also serves as a response holder.
 // Sender: p the next CSeq, r the client (e1.RtspClient). Response: p status, q headers, r body.
 package c6;
 

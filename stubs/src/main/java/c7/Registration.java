@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Component (renamed): its factory.
+// Stand-in for Firebase's Component: its factory.
 package c7;
 
 public class Registration {

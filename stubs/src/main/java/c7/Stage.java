@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentFactory (renamed).
+// Stand-in for Firebase's ComponentFactory.
 package c7;
 
 public interface Stage {

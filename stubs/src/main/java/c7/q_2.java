@@ -1,4 +1,4 @@
-// Stand-in for Firebase's LazySet (renamed): a holds providers until b, the resolved set, exists.
+// Stand-in for Firebase's LazySet: a holds providers until b, the resolved set, exists.
 package c7;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's OptionalProvider (renamed): a is the pending handler, b the provider (d until set).
+// Stand-in for Firebase's OptionalProvider: a is the pending handler, b the provider (d until set).
 package c7;
 
 public class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Filament's UiHelper.RendererCallback (renamed): target is the ModelRenderer that owns the swap chain.
+// Stand-in for Filament's UiHelper.RendererCallback: target is the ModelRenderer that owns the swap chain.
 package callbacks;
 
 public class RendererCallback {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Intrinsics (renamed): only the members this app calls.
+// Stand-in for Kotlin's Intrinsics: only the members this app calls.
 package checks;
 
 public final class ActivityGuard {

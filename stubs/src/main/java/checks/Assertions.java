@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Result.failure reply to a Pigeon callback (renamed).
+// Stand-in for Kotlin's Result.failure reply to a Pigeon callback.
 package checks;
 
 import errors.SnapshotError;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's check()/AutoValue's missing-property failure (renamed): always throws IllegalStateException.
+// Stand-in for Kotlin's check()/AutoValue's missing-property failure: always throws IllegalStateException.
 package checks;
 
 public final class Checks {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Provider<WorkScheduler>/Clock (merged by R8): a value source that is also the product.
+// Stand-in for datatransport's Provider<WorkScheduler>/Clock in one class: a value source that is also the product.
 package clock;
 
 public interface ClockProvider {

@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaCodecBufferEnqueuer (renamed): only the members this app calls.
+// Stand-in for media3's MediaCodecBufferEnqueuer: only the members this app calls.
 package codec;
 
 import android.os.Bundle;

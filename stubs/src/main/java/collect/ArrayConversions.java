@@ -1,4 +1,4 @@
-// Stand-in for Guava's Ints.toArray (renamed).
+// Stand-in for Guava's Ints.toArray.
 package collect;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for a Guava collection of ints (renamed).
+// Stand-in for a Guava collection of ints.
 package collect;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ArraysKt (renamed): only the members this app calls.
+// Stand-in for Kotlin's ArraysKt: only the members this app calls.
 package collections;
 
 import java.util.Arrays;

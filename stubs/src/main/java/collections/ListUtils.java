@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CollectionsKt (renamed): only the members this app calls.
+// Stand-in for Kotlin's CollectionsKt: only the members this app calls.
 package collections;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's MapsKt.mapOf (renamed): only the members this app calls.
+// Stand-in for Kotlin's MapsKt.mapOf: only the members this app calls.
 package collections;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for media3's ParserException (renamed).
+// Stand-in for media3's ParserException.
 package common;
 
 import java.io.IOException;

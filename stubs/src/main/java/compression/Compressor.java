@@ -1,4 +1,4 @@
-// Stand-in for a datatransport serializer part (renamed): holds its settings.
+// Stand-in for a datatransport serializer part: holds its settings.
 package compression;
 
 public final class Compressor {

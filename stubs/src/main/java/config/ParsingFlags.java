@@ -1,4 +1,4 @@
-// Stand-in for Tink's internal configuration flags (renamed): value holds the flag's AtomicBoolean.
+// Stand-in for Tink's internal configuration flags: value holds the flag's AtomicBoolean.
 package config;
 
 import java.util.concurrent.atomic.AtomicBoolean;

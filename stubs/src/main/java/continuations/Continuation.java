@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.coroutines.Continuation (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.coroutines.Continuation: only the members this app calls.
 package continuations;
 
 public interface Continuation {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.ContinuationImpl (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.ContinuationImpl: only the members this app calls.
 package continuations;
 
 public abstract class ContinuationBase extends RestrictedContinuationBase {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.RestrictedContinuationImpl (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.RestrictedContinuationImpl: only the members this app calls.
 package continuations;
 
 public abstract class RestrictedContinuationBase implements Continuation {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CoroutineSingletons (renamed): the suspension marker.
+// Stand-in for Kotlin's CoroutineSingletons: the suspension marker.
 package coroutines;
 
 public final class CoroutineState {

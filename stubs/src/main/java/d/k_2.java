@@ -1,4 +1,4 @@
-// Stand-in for androidx ComponentActivity (renamed): its lifecycle observers and the back-dispatcher hook.
+// Stand-in for androidx ComponentActivity: its lifecycle observers and the back-dispatcher hook.
 package d;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx OnBackPressedDispatcher (renamed): the platform dispatcher it uses.
+// Stand-in for androidx OnBackPressedDispatcher: the platform dispatcher it uses.
 package d;
 
 public class s_2 {

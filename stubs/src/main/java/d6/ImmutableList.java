@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList (renamed): a read-only list copy.
+// Stand-in for Guava's ImmutableList: a read-only list copy.
 package d6;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList.Builder (renamed).
+// Stand-in for Guava's ImmutableList.Builder.
 package d6;
 
 import java.util.ArrayList;

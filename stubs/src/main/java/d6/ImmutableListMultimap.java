@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableListMultimap (renamed): values by name, in insertion order.
+// Stand-in for Guava's ImmutableListMultimap: values by name, in insertion order.
 package d6;
 
 import java.util.Collections;

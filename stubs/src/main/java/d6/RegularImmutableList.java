@@ -1,4 +1,4 @@
-// Stand-in for Guava's RegularImmutableList (renamed): EMPTY is the empty list.
+// Stand-in for Guava's RegularImmutableList: EMPTY is the empty list.
 package d6;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Guava's RegularImmutableMap (renamed).
+// Stand-in for Guava's RegularImmutableMap.
 package d6;
 
 import java.util.Collections;

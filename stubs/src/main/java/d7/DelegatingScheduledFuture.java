@@ -1,4 +1,4 @@
-// Stand-in for Firebase's DelegatingScheduledFuture (renamed).
+// Stand-in for Firebase's DelegatingScheduledFuture.
 package d7;
 
 public class DelegatingScheduledFuture extends m.AbstractResolvableFuture {

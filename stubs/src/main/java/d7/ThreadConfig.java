@@ -1,4 +1,4 @@
-// Stand-in for Firebase's CustomThreadFactory settings (renamed): priority the priority, threadPolicy the StrictMode policy.
+// Stand-in for Firebase's CustomThreadFactory settings: priority the priority, threadPolicy the StrictMode policy.
 package d7;
 
 import android.os.StrictMode;

@@ -1,4 +1,4 @@
-// Stand-in for media3's DataSourceInputStream (renamed): the loaded data as a stream.
+// Stand-in for media3's DataSourceInputStream: the loaded data as a stream.
 package datasource;
 
 import java.io.FilterInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for media3's CryptoInfo (renamed): only the platform crypto info is read.
+// Stand-in for media3's CryptoInfo: only the platform crypto info is read.
 package decoder;
 
 import android.media.MediaCodec;

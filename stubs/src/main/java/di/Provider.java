@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider as used by datatransport (renamed).
+// Stand-in for javax.inject.Provider as used by datatransport.
 package di;
 
 public interface Provider {

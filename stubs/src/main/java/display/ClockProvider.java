@@ -1,4 +1,4 @@
-// Stand-in for Filament's UiHelper (renamed): holds the surface listener (renderSurface), the renderer callback and the attached view (nativeWindow).
+// Stand-in for Filament's UiHelper: holds the surface listener (renderSurface), the renderer callback and the attached view (nativeWindow).
 package display;
 
 public class ClockProvider {

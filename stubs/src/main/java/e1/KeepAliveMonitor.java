@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspClient keep-alive (renamed): sends OPTIONS every interval while started is set.
+// Stand-in for media3's RtspClient keep-alive: sends OPTIONS every interval while started is set.
 package e1;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspClient (renamed): only the members this app uses. RTSP playback is not part of this app.
+// Stand-in for media3's RtspClient: only the members this app uses. RTSP playback is not part of this app.
 package e1;
 
 import android.net.Uri;

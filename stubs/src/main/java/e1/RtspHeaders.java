@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspHeaders (renamed): values the values by name; get the last value of a name.
+// Stand-in for media3's RtspHeaders: values the values by name; get the last value of a name.
 package e1;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspMessageUtil (renamed): only the members this app calls.
+// Stand-in for media3's RtspMessageUtil: only the members this app calls.
 package e1;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspMessageChannel sender (renamed): outputStream is the socket's output stream.
+// Stand-in for media3's RtspMessageChannel sender: outputStream is the socket's output stream.
 package e1;
 
 import java.io.OutputStream;

@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspRequest (renamed): method the method, headers the headers.
+// Stand-in for media3's RtspRequest: method the method, headers the headers.
 package e1;
 
 public class RtspRequest {

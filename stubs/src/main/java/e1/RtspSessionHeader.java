@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspSessionHeader (renamed): sessionId the session id, timeoutMs the timeout in ms.
+// Stand-in for media3's RtspSessionHeader: sessionId the session id, timeoutMs the timeout in ms.
 package e1;
 
 public class RtspSessionHeader {

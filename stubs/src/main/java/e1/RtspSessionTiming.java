@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspSessionTiming (renamed): startTimeMs is the start time in ms; DEFAULT the default (live, from 0).
+// Stand-in for media3's RtspSessionTiming: startTimeMs is the start time in ms; DEFAULT the default (live, from 0).
 package e1;
 
 public class RtspSessionTiming {

@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspTrackTiming parser (renamed): RTP-Info parsing is not part of this app.
+// Stand-in for media3's RtspTrackTiming parser: RTP-Info parsing is not part of this app.
 package e1;
 
 import android.net.Uri;

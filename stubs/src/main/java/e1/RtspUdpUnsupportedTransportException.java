@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspUdpUnsupportedTransportException (renamed).
+// Stand-in for media3's RtspUdpUnsupportedTransportException.
 package e1;
 
 public class RtspUdpUnsupportedTransportException extends androidx.datastore.preferences.protobuf.RtspPlaybackException {

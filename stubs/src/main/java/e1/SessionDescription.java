@@ -1,4 +1,4 @@
-// Stand-in for media3's SessionDescription (renamed): the SDP text.
+// Stand-in for media3's SessionDescription: the SDP text.
 package e1;
 
 public class SessionDescription {

@@ -1,4 +1,4 @@
-// Stand-in for media3's SessionDescriptionParser (renamed): keeps the SDP text.
+// Stand-in for media3's SessionDescriptionParser: keeps the SDP text.
 package e1;
 
 public final class SessionDescriptionParser {

@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspClient.SessionInfoListener (renamed).
+// Stand-in for media3's RtspClient.SessionInfoListener.
 package e1;
 
 public interface SessionInfoListener {

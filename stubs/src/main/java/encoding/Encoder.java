@@ -1,4 +1,4 @@
-// Stand-in for a datatransport serializer part (renamed): holds its setting.
+// Stand-in for a datatransport serializer part: holds its setting.
 package encoding;
 
 public final class Encoder {

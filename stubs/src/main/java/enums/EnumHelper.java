@@ -1,4 +1,4 @@
-// Stand-in for an R8 unboxed-enum helper (renamed): constant number (1-based) to ordinal.
+// Stand-in for an unboxed-enum helper: constant number (1-based) to ordinal.
 package enums;
 
 public final class EnumHelper {

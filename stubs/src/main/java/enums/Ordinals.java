@@ -1,4 +1,4 @@
-// Stand-in for R8's enum-unboxing utility (renamed): an unboxed enum value is its ordinal + 1.
+// Stand-in for an enum-unboxing utility: an unboxed enum value is its ordinal + 1.
 package enums;
 
 public final class Ordinals {

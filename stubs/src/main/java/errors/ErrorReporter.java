@@ -1,4 +1,4 @@
-// Stand-in for Filament's error helper (renamed): reports a failure by throwing IllegalStateException.
+// Stand-in for Filament's error helper: reports a failure by throwing IllegalStateException.
 package errors;
 
 public final class ErrorReporter {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's outlined throws (renamed): fail and failWithClass throw GeneralSecurityException, failWithSize IndexOutOfBoundsException.
+// Stand-in for Tink's shared throw helpers: fail and failWithClass throw GeneralSecurityException, failWithSize IndexOutOfBoundsException.
 package errors;
 
 import java.security.GeneralSecurityException;

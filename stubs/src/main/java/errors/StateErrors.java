@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's check()/error() failure (renamed): always throws IllegalStateException.
+// Stand-in for Kotlin's check()/error() failure: always throws IllegalStateException.
 package errors;
 
 public final class StateErrors {

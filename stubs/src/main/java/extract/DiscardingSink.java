@@ -1,4 +1,4 @@
-// Stand-in for media3's DiscardingTrackOutput (renamed).
+// Stand-in for media3's DiscardingTrackOutput.
 package extract;
 
 public final class DiscardingSink implements TrackSink {

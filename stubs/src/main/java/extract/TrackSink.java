@@ -1,4 +1,4 @@
-// Stand-in for media3's TrackOutput (renamed).
+// Stand-in for media3's TrackOutput.
 package extract;
 
 public interface TrackSink {

@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaLoadData (renamed): only the fields this app reads.
+// Stand-in for media3's MediaLoadData: only the fields this app reads.
 package f1;
 
 public class PrefetchScheduler {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's LogEventDropped.Reason (renamed; the name keeps its spelling).
+// Stand-in for datatransport's LogEventDropped.Reason (the name keeps its spelling).
 package f4;
 
 public enum DropReason {

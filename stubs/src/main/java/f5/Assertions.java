@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks.forException (renamed).
+// Stand-in for Play services' Tasks.forException.
 package f5;
 
 public final class Assertions {

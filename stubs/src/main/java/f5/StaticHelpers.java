@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CoroutineContext.plus (renamed, R8-merged with other static helpers): only the members this app calls.
+// Stand-in for Kotlin's CoroutineContext.plus, together with other static helpers: only the members this app calls.
 package f5;
 
 public final class StaticHelpers {

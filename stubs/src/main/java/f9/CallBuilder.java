@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskApiCall.Builder as Firebase Messaging's proxy call uses it (renamed).
+// Stand-in for Play services' TaskApiCall.Builder as Firebase Messaging's proxy call uses it.
 package f9;
 
 public final class CallBuilder {

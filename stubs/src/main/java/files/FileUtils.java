@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's FilesKt (renamed): only the members this app calls.
+// Stand-in for Kotlin's FilesKt: only the members this app calls.
 package files;
 
 import java.io.File;

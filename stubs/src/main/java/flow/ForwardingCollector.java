@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx flow operator's collector (renamed): hands each value to the transform with the downstream collector.
+// Stand-in for a kotlinx flow operator's collector: hands each value to the transform with the downstream collector.
 package flow;
 
 import continuations.Continuation;

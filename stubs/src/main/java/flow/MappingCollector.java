@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx Flow.map collector (renamed): hands each value on to the downstream collector.
+// Stand-in for a kotlinx Flow.map collector: hands each value on to the downstream collector.
 package flow;
 
 import continuations.Continuation;

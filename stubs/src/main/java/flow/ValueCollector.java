@@ -1,4 +1,4 @@
-// Stand-in for kotlinx FlowCollector (renamed).
+// Stand-in for kotlinx FlowCollector.
 package flow;
 
 import continuations.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx Flow (renamed): collect is called emit here.
+// Stand-in for kotlinx Flow: collect is called emit here.
 package flow;
 
 import continuations.Continuation;

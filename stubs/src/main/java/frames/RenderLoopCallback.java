@@ -1,4 +1,4 @@
-// The model renderer's Choreographer loop (b3.g_2, renamed): while a swap chain exists it renders a Filament frame and
+// The model renderer's Choreographer loop: while a swap chain exists it renders a Filament frame and
 // re-posts itself; without one it stops (TextureViewHandler restarts it when the surface appears).
 package frames;
 

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.jvm.functions.Function1 (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.jvm.functions.Function1: only the members this app calls.
 package functions;
 
 public interface ResultCallback {

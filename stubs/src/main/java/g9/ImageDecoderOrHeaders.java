@@ -1,4 +1,4 @@
-// Stand-in for Flutter's FlutterImageDecoderImplDefault (renamed; the name is also used for media3's RTSP headers builder): only the members this app calls.
+// Stand-in for Flutter's FlutterImageDecoderImplDefault (the name is also used for media3's RTSP headers builder): only the members this app calls.
 package g9;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's image header listener bound to a native engine address (renamed): only the members this app calls.
+// Stand-in for Flutter's image header listener bound to a native engine address: only the members this app calls.
 package g9;
 
 public final class ImageGeneratorHandle {

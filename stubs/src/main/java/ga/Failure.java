@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.Result.Failure (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.Result.Failure: only the members this app calls.
 package ga;
 
 import java.io.Serializable;

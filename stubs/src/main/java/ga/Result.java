@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.Result (renamed): the box holds a value or a ga.Failure.
+// Stand-in for Kotlin's kotlin.Result: the box holds a value or a ga.Failure.
 package ga;
 
 public final class Result {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.internal.Segment (renamed): only the members this app calls.
+// Stand-in for kotlinx.coroutines.internal.Segment: only the members this app calls.
 package gb;
 
 public abstract class Segment {

@@ -1,4 +1,4 @@
-// The AR plug-in's pose serializer (d5.a_2.K, renamed): a Pose as its 16 column-major matrix values.
+// The AR plug-in's pose serializer: a Pose as its 16 column-major matrix values.
 package geometry;
 
 import com.google.ar.core.Pose;

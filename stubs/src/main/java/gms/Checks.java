@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions (renamed).
+// Stand-in for Play services' Preconditions.
 package gms;
 
 public final class Checks {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CollectionsKt/MapsKt (renamed): only the members this app calls.
+// Stand-in for Kotlin's CollectionsKt/MapsKt: only the members this app calls.
 package ha;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// The AR plug-in's GL-thread job (R8 put it under this name): kind 6 lists the tracked planes for getDetectedPlanes and replies on the UI thread.
+// The AR plug-in's GL-thread job: kind 6 lists the tracked planes for getDetectedPlanes and replies on the UI thread.
 package handlers;
 
 import app.ar.AndroidARView;

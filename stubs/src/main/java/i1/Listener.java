@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaSourceEventListener (renamed).
+// Stand-in for media3's MediaSourceEventListener.
 package i1;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaSourceEventListener.EventDispatcher (renamed): window index and period.
+// Stand-in for media3's MediaSourceEventListener.EventDispatcher: window index and period.
 package i1;
 
 public class Payload {

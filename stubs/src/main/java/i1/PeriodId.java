@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaSource.MediaPeriodId (renamed).
+// Stand-in for media3's MediaSource.MediaPeriodId.
 package i1;
 
 public class PeriodId {

@@ -1,4 +1,4 @@
-// Stand-in for media3's ProgressiveMediaPeriod (renamed): E takes the seek map.
+// Stand-in for media3's ProgressiveMediaPeriod: E takes the seek map.
 package i1;
 
 public class w0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Uploader (renamed): its event stores.
+// Stand-in for datatransport's Uploader: its event stores.
 package i4;
 
 public class MigrationHelper {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's SecretBytes-like input (renamed): its bytes.
+// Stand-in for Tink's SecretBytes-like input: its bytes.
 package i6;
 
 public interface Input {

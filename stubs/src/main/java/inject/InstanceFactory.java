@@ -1,4 +1,4 @@
-// Stand-in for datatransport's dagger Factory (renamed).
+// Stand-in for datatransport's dagger Factory.
 package inject;
 
 public interface InstanceFactory {

@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider (renamed): a value source.
+// Stand-in for javax.inject.Provider: a value source.
 package inject;
 
 public interface InstanceProvider {

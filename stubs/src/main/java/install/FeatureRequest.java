@@ -1,4 +1,4 @@
-// Stand-in for Play services' ModuleInstallRequest (renamed): a parcelable request with no fields here.
+// Stand-in for Play services' ModuleInstallRequest: a parcelable request with no fields here.
 package install;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's PersistedInstallationEntry (renamed): registrationStatus is the unboxed RegistrationStatus (ordinal + 1).
+// Stand-in for Firebase's PersistedInstallationEntry: registrationStatus is the unboxed RegistrationStatus (ordinal + 1).
 package installations;
 
 public final class InstallationEntry {

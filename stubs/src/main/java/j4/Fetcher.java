@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.Function (renamed).
+// Stand-in for datatransport's SQLiteEventStore.Function.
 package j4;
 
 public interface Fetcher {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's EventStoreConfig (renamed).
+// Stand-in for datatransport's EventStoreConfig.
 package j4;
 
 public class Limit {

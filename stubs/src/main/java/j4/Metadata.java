@@ -1,4 +1,4 @@
-// Stand-in for datatransport's event metadata row (renamed).
+// Stand-in for datatransport's event metadata row.
 package j4;
 
 public final class Metadata {

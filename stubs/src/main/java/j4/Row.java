@@ -1,4 +1,4 @@
-// Stand-in for datatransport's PersistedEvent (renamed).
+// Stand-in for datatransport's PersistedEvent.
 package j4;
 
 public final class Row {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore (renamed): only the members this app calls.
+// Stand-in for datatransport's SQLiteEventStore: only the members this app calls.
 package j4;
 
 import android.database.sqlite.SQLiteDatabase;

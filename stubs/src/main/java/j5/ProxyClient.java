@@ -1,4 +1,4 @@
-// Stand-in for Play services' CloudMessaging client (renamed).
+// Stand-in for Play services' CloudMessaging client.
 package j5;
 
 public class ProxyClient extends u4.ApiClient {

@@ -1,4 +1,4 @@
-// Stand-in for androidx ArrayMap (renamed).
+// Stand-in for androidx ArrayMap.
 package k;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SynchronizationGuard.CriticalSection (renamed).
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection.
 package k4;
 
 public interface EventSource {

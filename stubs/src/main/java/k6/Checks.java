@@ -1,4 +1,4 @@
-// Stand-in for AutoValue's null-property failure (renamed): always throws.
+// Stand-in for AutoValue's null-property failure: always throws.
 package k6;
 
 public final class Checks {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's Key (renamed).
+// Stand-in for Tink's Key.
 package keys;
 
 public abstract class KeyMaterial {

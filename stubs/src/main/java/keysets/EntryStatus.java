@@ -1,4 +1,4 @@
-// Stand-in for Tink's KeyStatus (renamed).
+// Stand-in for Tink's KeyStatus.
 package keysets;
 
 public enum EntryStatus {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's KeysetHandle.Entry (renamed): keyStatus is derived from the proto status.
+// Stand-in for Tink's KeysetHandle.Entry: keyStatus is derived from the proto status.
 package keysets;
 
 import app.keyset.KeyStatusProto;

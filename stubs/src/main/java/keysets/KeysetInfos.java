@@ -1,4 +1,4 @@
-// Stand-in for Tink's Util.getKeysetInfo (renamed): the keyset's ids and statuses, without key material.
+// Stand-in for Tink's Util.getKeysetInfo: the keyset's ids and statuses, without key material.
 package keysets;
 
 import app.keyset.KeyProto;

@@ -1,4 +1,4 @@
-// Stand-in for media3's FlagSet (renamed).
+// Stand-in for media3's FlagSet.
 package l0;
 
 public class EventFlags {

@@ -1,4 +1,4 @@
-// Stand-in for media3's Format (renamed): only the fields this app reads.
+// Stand-in for media3's Format: only the fields this app reads.
 package l0;
 
 public class MediaFormat {

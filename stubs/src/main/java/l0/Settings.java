@@ -1,4 +1,4 @@
-// Stand-in for media3's Player (renamed; no members called).
+// Stand-in for media3's Player (no members called).
 package l0;
 
 public interface Settings {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed DataStore writer (no creator in this app): KEY is its preference key; write(prefs, value) stores it.
+// Stand-in for a DataStore writer (no creator in this app): KEY is its preference key; write(prefs, value) stores it.
 package l7;
 
 public final class PreferenceWriter {

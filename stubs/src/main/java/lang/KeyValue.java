@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.Pair (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.Pair: only the members this app calls.
 package lang;
 
 public final class KeyValue {

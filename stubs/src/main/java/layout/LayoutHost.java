@@ -1,4 +1,4 @@
-// Stand-in for an unidentified host whose root layout can be flushed (renamed).
+// Stand-in for a host whose root layout can be flushed.
 package layout;
 
 public class LayoutHost {

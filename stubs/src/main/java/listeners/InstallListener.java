@@ -1,4 +1,4 @@
-// Stand-in for Play services' module install status listener (renamed; no members called).
+// Stand-in for Play services' module install status listener (no members called).
 package listeners;
 
 public interface InstallListener {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's EmptyList (renamed).
+// Stand-in for Kotlin's EmptyList.
 package lists;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for androidx AbstractResolvableFuture (renamed): value is set once; NULL stands for null.
+// Stand-in for androidx AbstractResolvableFuture: value is set once; NULL stands for null.
 package m;
 
 public class AbstractResolvableFuture {

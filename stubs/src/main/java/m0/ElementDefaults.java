@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CoroutineContext.Element default methods (renamed, R8-merged with a static AudioManager holder): only the members this app calls.
+// Stand-in for Kotlin's CoroutineContext.Element default methods (together with a static AudioManager holder): only the members this app calls.
 package m0;
 
 public final class ElementDefaults {

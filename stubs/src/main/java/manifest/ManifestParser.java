@@ -1,4 +1,4 @@
-// Stand-in for media3's SmoothStreaming/DASH manifest parser (renamed): not part of this app, so parsing fails.
+// Stand-in for media3's SmoothStreaming/DASH manifest parser: not part of this app, so parsing fails.
 package manifest;
 
 import org.xmlpull.v1.XmlPullParser;

@@ -1,4 +1,4 @@
-// Stand-in for media3's FilterableManifest (renamed).
+// Stand-in for media3's FilterableManifest.
 package manifests;
 
 import java.util.List;

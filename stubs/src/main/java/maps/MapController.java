@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps plug-in's map controller (renamed): its Dart sink.
+// Stand-in for the Google Maps plug-in's map controller: its Dart sink.
 package maps;
 
 public class MapController {

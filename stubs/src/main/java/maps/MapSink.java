@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps plug-in's Pigeon Flutter API holder (renamed).
+// Stand-in for the Google Maps plug-in's Pigeon Flutter API holder.
 package maps;
 
 public class MapSink {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps plug-in's shape entry (renamed): its Dart id.
+// Stand-in for the Google Maps plug-in's shape entry: its Dart id.
 package maps;
 
 public class ShapeEntry {

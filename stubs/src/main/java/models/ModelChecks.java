@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's require() failure in ViewModelProvider (renamed): always throws IllegalArgumentException.
+// Stand-in for Kotlin's require() failure in ViewModelProvider: always throws IllegalArgumentException.
 package models;
 
 public final class ModelChecks {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ModuleInstall client (renamed).
+// Stand-in for Play services' ModuleInstall client.
 package modules;
 
 public class ModuleClient extends gms.BaseClient {

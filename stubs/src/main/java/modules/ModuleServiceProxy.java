@@ -1,4 +1,4 @@
-// Stand-in for Play services' module install service proxy (renamed).
+// Stand-in for Play services' module install service proxy.
 package modules;
 
 import android.os.IBinder;

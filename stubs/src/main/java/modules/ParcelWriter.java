@@ -1,4 +1,4 @@
-// Stand-in for Play services' parcel helper (renamed): writes a present-flag and the parcelable.
+// Stand-in for Play services' parcel helper: writes a present-flag and the parcelable.
 package modules;
 
 import android.os.Parcel;

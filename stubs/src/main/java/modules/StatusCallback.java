@@ -1,4 +1,4 @@
-// Stand-in for Play services' module install status callback binder (renamed): completes the task source.
+// Stand-in for Play services' module install status callback binder: completes the task source.
 package modules;
 
 import android.os.Binder;

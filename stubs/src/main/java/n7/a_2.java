@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Provider (renamed).
+// Stand-in for Firebase's Provider.
 package n7;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a null-check failure (renamed): always throws NullPointerException.
+// Stand-in for a null-check failure: always throws NullPointerException.
 package nulls;
 
 public final class NullChecks {

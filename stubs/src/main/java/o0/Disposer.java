@@ -1,4 +1,4 @@
-// Stand-in for media3's ListenerSet.Event / Consumer (renamed).
+// Stand-in for media3's ListenerSet.Event / Consumer.
 package o0;
 
 public interface Disposer {

@@ -1,4 +1,4 @@
-// Stand-in for media3's ListenerSet.IterationFinishedEvent (renamed).
+// Stand-in for media3's ListenerSet.IterationFinishedEvent.
 package o0;
 
 public interface Lifecycle {

@@ -1,4 +1,4 @@
-// Stand-in for media3's ListenerSet.Event (renamed).
+// Stand-in for media3's ListenerSet.Event.
 package o0;
 
 public interface ValueSink {

@@ -1,4 +1,4 @@
-// Stand-in for media3's Log (renamed): only the members this app calls.
+// Stand-in for media3's Log: only the members this app calls.
 package o0;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for media3's state-change notification (renamed): the new state of a holder.
+// Stand-in for media3's state-change notification: the new state of a holder.
 package o0;
 
 public class b_2 implements Runnable {

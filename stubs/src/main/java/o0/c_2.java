@@ -1,4 +1,4 @@
-// Stand-in for media3's state holder with listeners (renamed): f the state, c its handler (o0.f0_2).
+// Stand-in for media3's state holder with listeners: f the state, c its handler (o0.f0_2).
 package o0;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for media3's HandlerWrapper (renamed).
+// Stand-in for media3's HandlerWrapper.
 package o0;
 
 import android.os.Handler;

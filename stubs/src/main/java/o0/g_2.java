@@ -1,4 +1,4 @@
-// Stand-in for media3's audio manager initialisation callback (renamed).
+// Stand-in for media3's audio manager initialisation callback.
 package o0;
 
 public interface g_2 {

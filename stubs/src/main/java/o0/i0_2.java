@@ -1,4 +1,4 @@
-// Stand-in for media3's Util (renamed): only the members this app calls.
+// Stand-in for media3's Util: only the members this app calls.
 package o0;
 
 public final class i0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for media3's WakeLockManager (renamed): a is the holder.
+// Stand-in for media3's WakeLockManager: a is the holder.
 package o0;
 
 public class l0_2 {

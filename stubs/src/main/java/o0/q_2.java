@@ -1,4 +1,4 @@
-// Stand-in for media3's NetworkTypeObserver API 31 helper (renamed): 5G NSA detection needs telephony callbacks.
+// Stand-in for media3's NetworkTypeObserver API 31 helper: 5G NSA detection needs telephony callbacks.
 package o0;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for media3's NetworkTypeObserver (renamed): c reports a network type.
+// Stand-in for media3's NetworkTypeObserver: c reports a network type.
 package o0;
 
 public class s_2 {

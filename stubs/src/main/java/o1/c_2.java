@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged media3 holder (renamed): h receives values.
+// Stand-in for a media3 holder: h receives values.
 package o1;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseInstallationsApi.getToken (renamed).
+// Stand-in for Firebase's FirebaseInstallationsApi.getToken.
 package o7;
 
 public interface IdProvider extends IdSource {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseInstallationsApi (renamed marker).
+// Stand-in for Firebase's FirebaseInstallationsApi marker.
 package o7;
 
 public interface IdSource {

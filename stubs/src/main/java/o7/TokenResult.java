@@ -1,4 +1,4 @@
-// Stand-in for Firebase's InstallationTokenResult (renamed).
+// Stand-in for Firebase's InstallationTokenResult.
 package o7;
 
 public class TokenResult {

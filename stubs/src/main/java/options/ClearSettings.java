@@ -1,4 +1,4 @@
-// Stand-in for Filament's Renderer.ClearOptions (renamed).
+// Stand-in for Filament's Renderer.ClearOptions.
 package options;
 
 public class ClearSettings {

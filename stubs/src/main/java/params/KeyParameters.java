@@ -1,4 +1,4 @@
-// Stand-in for Tink's AesCmacParameters (renamed).
+// Stand-in for Tink's AesCmacParameters.
 package params;
 
 public final class KeyParameters {

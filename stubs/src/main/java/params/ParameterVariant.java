@@ -1,4 +1,4 @@
-// Stand-in for Tink's AesCmacParameters.Variant (renamed).
+// Stand-in for Tink's AesCmacParameters.Variant.
 package params;
 
 public final class ParameterVariant {

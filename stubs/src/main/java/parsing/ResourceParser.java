@@ -1,4 +1,4 @@
-// Stand-in for media3's ParsingLoadable.Parser (renamed).
+// Stand-in for media3's ParsingLoadable.Parser.
 package parsing;
 
 import android.net.Uri;

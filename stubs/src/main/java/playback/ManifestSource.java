@@ -1,4 +1,4 @@
-// Stand-in for media3's DashMediaSource as its clock-sync callback sees it (renamed).
+// Stand-in for media3's DashMediaSource as its clock-sync callback sees it.
 package playback;
 
 public abstract class ManifestSource {

@@ -1,4 +1,4 @@
-// Stand-in for flutter_secure_storage's pair of preference files (R8 merged it with other Pair-like holders).
+// Stand-in for flutter_secure_storage's pair of preference files.
 package prefs;
 
 public final class PrefsPair {

@@ -1,4 +1,4 @@
-// Stand-in for a dagger Lazy/Provider value (renamed).
+// Stand-in for a dagger Lazy/Provider value.
 package providers;
 
 public interface LazyValue {

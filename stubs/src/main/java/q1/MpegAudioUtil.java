@@ -1,4 +1,4 @@
-// Stand-in for media3's MpegAudioUtil tables (renamed): MIME types by layer, sample rates, bitrates in bits per second.
+// Stand-in for media3's MpegAudioUtil tables: MIME types by layer, sample rates, bitrates in bits per second.
 package q1;
 
 public final class MpegAudioUtil {

@@ -1,4 +1,4 @@
-// Stand-in for media3's SeekMap (renamed; a type only).
+// Stand-in for media3's SeekMap (a type only).
 package q1;
 
 public interface z_2 {

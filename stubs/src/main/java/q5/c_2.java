@@ -1,4 +1,4 @@
-// Stand-in for an android-maps-utils collection listener type (renamed; no members called).
+// Stand-in for an android-maps-utils collection listener type (no members called).
 package q5;
 
 public interface c_2 {

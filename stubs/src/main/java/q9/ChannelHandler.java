@@ -1,4 +1,4 @@
-// Stand-in for Flutter's BasicMessageChannel.Reply (renamed).
+// Stand-in for Flutter's BasicMessageChannel.Reply.
 package q9;
 
 public interface ChannelHandler {

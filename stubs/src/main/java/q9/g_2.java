@@ -1,4 +1,4 @@
-// Stand-in for Flutter's EventChannel.EventSink (renamed).
+// Stand-in for Flutter's EventChannel.EventSink.
 package q9;
 
 public interface g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Tink primitive that decrypts with a key (renamed).
+// Stand-in for a Tink primitive that decrypts with a key.
 package r6;
 
 import java.security.GeneralSecurityException;

@@ -1,4 +1,4 @@
-// Stand-in for a Tink key holder (renamed).
+// Stand-in for a Tink key holder.
 package r6;
 
 public interface KeyHolder {

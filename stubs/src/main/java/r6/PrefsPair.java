@@ -1,4 +1,4 @@
-// Stand-in for media3's AnalyticsListener.Events (renamed): the flags and their event times.
+// Stand-in for media3's AnalyticsListener.Events: the flags and their event times.
 package r6;
 
 public final class PrefsPair {

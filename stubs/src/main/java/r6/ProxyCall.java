@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's proxy remote call (renamed): its client and request.
+// Stand-in for Firebase Messaging's proxy remote call: its client and request.
 package r6;
 
 public final class ProxyCall {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged android-maps-utils/Maps helper (renamed): only the members this app calls.
+// Stand-in for an android-maps-utils/Maps helper: only the members this app calls.
 package r6;
 
 public class e0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's ProtoKeySerialization (renamed).
+// Stand-in for Tink's ProtoKeySerialization.
 package registry;
 
 import app.keyset.MaterialType;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's PrimitiveWrapper (renamed).
+// Stand-in for Tink's PrimitiveWrapper.
 package registry;
 
 import app.platform.PlatformBridge;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's LegacyProtoKey (renamed): a key kept as its serialization.
+// Stand-in for Tink's LegacyProtoKey: a key kept as its serialization.
 package registry;
 
 import keys.KeyMaterial;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's SerializationRegistry.ParserIndex (renamed).
+// Stand-in for Tink's SerializationRegistry.ParserIndex.
 package registry;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's MutablePrimitiveRegistry (renamed).
+// Stand-in for Tink's MutablePrimitiveRegistry.
 package registry;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's PrimitiveRegistry contents (renamed): wrappers by primitive class; none are registered here.
+// Stand-in for Tink's PrimitiveRegistry contents: wrappers by primitive class; none are registered here.
 package registry;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's MutableSerializationRegistry (renamed): only opaque keys can be serialized; no parsers exist.
+// Stand-in for Tink's MutableSerializationRegistry: only opaque keys can be serialized; no parsers exist.
 package registry;
 
 import java.security.GeneralSecurityException;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's SerializationRegistry contents (renamed): no key parsers are registered in this app.
+// Stand-in for Tink's SerializationRegistry contents: no key parsers are registered in this app.
 package registry;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for a Pigeon reply box of the Maps plug-in (renamed): an int tag.
+// Stand-in for a Pigeon reply box of the Maps plug-in: an int tag.
 package replies;
 
 public final class Reply {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' module install request (renamed; no members called).
+// Stand-in for Play services' module install request (no members called).
 package requests;
 
 public class InstallRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's require() failure (renamed): always throws IllegalArgumentException.
+// Stand-in for Kotlin's require() failure: always throws IllegalArgumentException.
 package requirements;
 
 public final class Log2 {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.ResultKt (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.ResultKt: only the members this app calls.
 package results;
 
 public final class Assertions {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Reflection.getOrCreateKotlinClass (renamed): the Java class serves as its own class reference.
+// Stand-in for Kotlin's Reflection.getOrCreateKotlinClass: the Java class serves as its own class reference.
 package runtime;
 
 public final class ClassRefs {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Ref.BooleanRef (renamed).
+// Stand-in for Kotlin's Ref.BooleanRef.
 package runtime;
 
 public final class FlagRef {

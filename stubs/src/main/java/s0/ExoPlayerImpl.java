@@ -1,4 +1,4 @@
-// Stand-in for media3's ExoPlayerImpl (renamed): only its analytics collector analyticsCollector.
+// Stand-in for media3's ExoPlayerImpl: only its analytics collector analyticsCollector.
 package s0;
 
 public class ExoPlayerImpl {

@@ -1,4 +1,4 @@
-// Stand-in for a state transform (renamed).
+// Stand-in for a state transform.
 package s0;
 
 public interface r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' CloudMessaging feature list (renamed).
+// Stand-in for Play services' CloudMessaging feature list.
 package s4;
 
 public final class ApiFeatures {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's proxy request (renamed).
+// Stand-in for Firebase Messaging's proxy request.
 package s4;
 
 public final class ProxyRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's TinkBugException (renamed).
+// Stand-in for Tink's TinkBugException.
 package security;
 
 import java.security.GeneralSecurityException;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's SequencesKt.toList (renamed): only the members this app calls.
+// Stand-in for Kotlin's SequencesKt.toList: only the members this app calls.
 package sequences;
 
 import java.util.ArrayList;

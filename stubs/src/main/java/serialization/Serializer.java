@@ -1,4 +1,4 @@
-// Stand-in for a datatransport serializer (renamed): holds the parts it is built from.
+// Stand-in for a datatransport serializer: holds the parts it is built from.
 package serialization;
 
 import compression.Compressor;

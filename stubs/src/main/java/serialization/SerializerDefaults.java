@@ -1,4 +1,4 @@
-// Stand-in for a datatransport serializer default (renamed).
+// Stand-in for a datatransport serializer default.
 package serialization;
 
 public final class SerializerDefaults {

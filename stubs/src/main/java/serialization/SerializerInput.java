@@ -1,4 +1,4 @@
-// Stand-in for a datatransport serializer input (renamed).
+// Stand-in for a datatransport serializer input.
 package serialization;
 
 public class SerializerInput {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps plug-in's shapes controller (renamed): only the members this app reads.
+// Stand-in for the Google Maps plug-in's shapes controller: only the members this app reads.
 package shapes;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for media3's SampleQueue (renamed).
+// Stand-in for media3's SampleQueue.
 package source;
 
 import extract.TrackSink;

@@ -1,4 +1,4 @@
-// Stand-in for R8's unboxed RegistrationStatus helpers (renamed): an unboxed value is ordinal + 1.
+// Stand-in for unboxed RegistrationStatus helpers: an unboxed value is ordinal + 1.
 package status;
 
 public final class Statuses {

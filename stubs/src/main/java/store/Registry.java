@@ -1,4 +1,4 @@
-// Stand-in for an unidentified registry (renamed): kind is its role.
+// Stand-in for a registry: kind is its role.
 package store;
 
 import java.util.HashMap;

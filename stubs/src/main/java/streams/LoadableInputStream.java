@@ -1,4 +1,4 @@
-// Stand-in for media3's DataSourceInputStream (renamed).
+// Stand-in for media3's DataSourceInputStream.
 package streams;
 
 import java.io.InputStream;

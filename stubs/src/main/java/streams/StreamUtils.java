@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ByteStreamsKt.copyTo (renamed): only the members this app calls.
+// Stand-in for Kotlin's ByteStreamsKt.copyTo: only the members this app calls.
 package streams;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CloseableKt.closeFinally (renamed): only the members this app calls.
+// Stand-in for Kotlin's CloseableKt.closeFinally: only the members this app calls.
 package streams;
 
 import java.io.Closeable;

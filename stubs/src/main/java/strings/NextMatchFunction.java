@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Regex.findAll step function (renamed): MatchResult::next.
+// Stand-in for Kotlin's Regex.findAll step function: MatchResult::next.
 package strings;
 
 import java.util.function.UnaryOperator;

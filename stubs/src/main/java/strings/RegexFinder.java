@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Regex.findAll seed function (renamed): the first match, or null.
+// Stand-in for Kotlin's Regex.findAll seed function: the first match, or null.
 package strings;
 
 import java.util.function.Supplier;

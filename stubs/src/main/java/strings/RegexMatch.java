@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's MatcherMatchResult (renamed): one match and the input it came from.
+// Stand-in for Kotlin's MatcherMatchResult: one match and the input it came from.
 package strings;
 
 import java.util.regex.Matcher;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's kotlin.text.Regex (renamed): only the members this app calls.
+// Stand-in for Kotlin's kotlin.text.Regex: only the members this app calls.
 package strings;
 
 import java.util.regex.Pattern;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's GeneratorSequence (renamed): seed, then next until null.
+// Stand-in for Kotlin's GeneratorSequence: seed, then next until null.
 package strings;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider / dagger Factory (renamed): a value source.
+// Stand-in for javax.inject.Provider / dagger Factory: a value source.
 package supplier;
 
 public interface ValueSupplier {

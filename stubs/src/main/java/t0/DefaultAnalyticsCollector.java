@@ -1,4 +1,4 @@
-// Stand-in for media3's DefaultAnalyticsCollector (renamed): listeners is its listener set.
+// Stand-in for media3's DefaultAnalyticsCollector: listeners is its listener set.
 package t0;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for media3's PlayerId.LogSessionIdApi31 (renamed): setLogSessionId(id) sets the id.
+// Stand-in for media3's PlayerId.LogSessionIdApi31: setLogSessionId(id) sets the id.
 package t0;
 
 import android.media.metrics.LogSessionId;

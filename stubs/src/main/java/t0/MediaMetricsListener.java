@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaMetricsListener (renamed): null when the device has no media metrics service.
+// Stand-in for media3's MediaMetricsListener: null when the device has no media metrics service.
 package t0;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for media3's PlayerId (renamed): logSessionIdApi31 holds its log session id.
+// Stand-in for media3's PlayerId: logSessionIdApi31 holds its log session id.
 package t0;
 
 public class PlayerId {

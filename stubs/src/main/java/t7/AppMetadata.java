@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's Metadata (renamed).
+// Stand-in for Firebase Messaging's Metadata.
 package t7;
 
 public final class AppMetadata {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's MessagingAnalytics (renamed): logEvent(event, data) logs an analytics event.
+// Stand-in for Firebase Messaging's MessagingAnalytics: logEvent(event, data) logs an analytics event.
 package t7;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Messaging task continuation (renamed): passes the task's result on.
+// Stand-in for a Firebase Messaging task continuation: passes the task's result on.
 package t7;
 
 public final class TokenContinuation implements w5.CompletionListener {

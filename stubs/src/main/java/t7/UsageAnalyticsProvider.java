@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's RequestDeduplicator (renamed): pending requests by key.
+// Stand-in for Firebase Messaging's RequestDeduplicator: pending requests by key.
 package t7;
 
 public class UsageAnalyticsProvider {

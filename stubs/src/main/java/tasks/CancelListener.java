@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCanceledListener (renamed).
+// Stand-in for Play services' OnCanceledListener.
 package tasks;
 
 public interface CancelListener {

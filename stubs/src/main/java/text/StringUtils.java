@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's StringsKt (renamed): only the members this app calls.
+// Stand-in for Kotlin's StringsKt: only the members this app calls.
 package text;
 
 public final class StringUtils {

@@ -1,4 +1,4 @@
-// Stand-in for Filament's UiHelper TextureView handler (renamed): turns surface events into the renderer's swap chain.
+// Stand-in for Filament's UiHelper TextureView handler: turns surface events into the renderer's swap chain.
 package textureview;
 
 import android.graphics.SurfaceTexture;

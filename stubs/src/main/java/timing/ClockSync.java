@@ -1,4 +1,4 @@
-// Stand-in for media3's SntpClient state (renamed): the device-to-server offset once synchronised.
+// Stand-in for media3's SntpClient state: the device-to-server offset once synchronised.
 package timing;
 
 public final class ClockSync {

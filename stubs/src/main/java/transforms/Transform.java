@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx flow transform lambda (renamed).
+// Stand-in for a kotlinx flow transform lambda.
 package transforms;
 
 import continuations.Continuation;

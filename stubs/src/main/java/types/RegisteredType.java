@@ -1,4 +1,4 @@
-// Stand-in for a media3 registry key type (renamed).
+// Stand-in for a media3 registry key type.
 package types;
 
 public interface RegisteredType {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's LibraryVersionComponent extractor (renamed): kind picks the value.
+// Stand-in for Firebase's LibraryVersionComponent extractor: kind picks the value.
 package u0;
 
 public class ValueExtractor {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed R8 static helper: b() is an outlined call with nothing to do here.
+// Stand-in for a static helper: b() is a call with nothing to do here.
 package u0;
 
 public final class z_2 {
@@ -7,7 +7,7 @@ public final class z_2 {
     public static void b() {
     }
 
-    /** Outlined failure: always throws. */
+    /** A failure: always throws. */
     public static void i(String message) {
         throw new IllegalStateException(message);
     }

@@ -1,4 +1,4 @@
-// Stand-in for media3's ParsableByteArray (renamed): only the members this app calls.
+// Stand-in for media3's ParsableByteArray: only the members this app calls.
 package util;
 
 public final class ByteReader {

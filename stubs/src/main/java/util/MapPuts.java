@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined pair of map puts (renamed).
+// Stand-in for a shared pair of map puts.
 package util;
 
 import java.util.HashMap;

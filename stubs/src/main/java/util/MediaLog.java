@@ -1,4 +1,4 @@
-// Stand-in for media3's Log (renamed).
+// Stand-in for media3's Log.
 package util;
 
 import android.util.Log;

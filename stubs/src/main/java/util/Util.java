@@ -1,4 +1,4 @@
-// Stand-in for Flutter's PlatformChannel enum decoders (HapticFeedbackType, SoundType, ...) plus an R8-outlined
+// Stand-in for Flutter's PlatformChannel enum decoders (HapticFeedbackType, SoundType, ...) plus a
 // StringBuilder helper: only the members this app calls.
 package util;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged Firebase completer (renamed): future is the future it completes.
+// Stand-in for a Firebase completer: future is the future it completes.
 package v7;
 
 public class FutureCompleter {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's LibraryVersion (renamed).
+// Stand-in for Firebase's LibraryVersion.
 package v7;
 
 public final class Info {

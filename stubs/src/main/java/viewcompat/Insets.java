@@ -1,4 +1,4 @@
-// Stand-in for androidx WindowInsetsCompat (renamed): impl is the platform WindowInsets (isVisible(type mask)).
+// Stand-in for androidx WindowInsetsCompat: impl is the platform WindowInsets (isVisible(type mask)).
 package viewcompat;
 
 import android.view.WindowInsets;

@@ -1,4 +1,4 @@
-// Stand-in for androidx ViewCompat.getRootWindowInsets (renamed).
+// Stand-in for androidx ViewCompat.getRootWindowInsets.
 package viewcompat;
 
 import android.view.View;

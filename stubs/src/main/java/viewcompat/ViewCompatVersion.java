@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's cached SDK level (renamed).
+// Stand-in for androidx.core's cached SDK level.
 package viewcompat;
 
 import android.os.Build;

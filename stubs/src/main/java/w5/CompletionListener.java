@@ -1,4 +1,4 @@
-// Stand-in for Play services' Continuation (renamed).
+// Stand-in for Play services' Continuation.
 package w5;
 
 public interface CompletionListener {

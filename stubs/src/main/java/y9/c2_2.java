@@ -1,4 +1,4 @@
-// Stand-in for the Maps plug-in's Pigeon PlatformTile (renamed; no members called).
+// Stand-in for the Maps plug-in's Pigeon PlatformTile (no members called).
 package y9;
 
 public class c2_2 {

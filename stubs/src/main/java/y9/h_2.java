@@ -1,4 +1,4 @@
-// Stand-in for Pigeon's FlutterError (renamed): code, message and details.
+// Stand-in for Pigeon's FlutterError: code, message and details.
 package y9;
 
 public class h_2 extends Throwable {

@@ -1,4 +1,4 @@
-// Stand-in for a Maps plug-in listener type (renamed; no members called).
+// Stand-in for a Maps plug-in listener type (no members called).
 package y9;
 
 public interface k_2 {

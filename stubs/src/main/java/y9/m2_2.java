@@ -1,4 +1,4 @@
-// Stand-in for the Maps plug-in's ResultCompat (renamed): unpacks a kotlin.Result box into value b or error c.
+// Stand-in for the Maps plug-in's ResultCompat: unpacks a kotlin.Result box into value b or error c.
 package y9;
 
 public final class m2_2 {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's Priority (renamed).
+// Stand-in for datatransport's Priority.
 package z3;
 
 public enum Priority {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseOptions (renamed).
+// Stand-in for Firebase's FirebaseOptions.
 package z6;
 
 public class AppOptions {

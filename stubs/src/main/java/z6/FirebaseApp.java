@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp (renamed): getInstance() is the default app, components its components.
+// Stand-in for Firebase's FirebaseApp: getInstance() is the default app, components its components.
 package z6;
 
 import java.util.HashMap;

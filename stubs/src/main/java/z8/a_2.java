@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged holder (renamed): kind with two values q and r.
+// Stand-in for a holder: kind with two values q and r.
 package z8;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx LifecycleEventObserver (renamed).
+// Stand-in for androidx LifecycleEventObserver.
 package androidx.lifecycle;
 
 public interface q_2 {

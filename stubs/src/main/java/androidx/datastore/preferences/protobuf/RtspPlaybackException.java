@@ -1,4 +1,4 @@
-// Stand-in for media3's RtspPlaybackException (renamed into this package).
+// Stand-in for media3's RtspPlaybackException.
 package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;

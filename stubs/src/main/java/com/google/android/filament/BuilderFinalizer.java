@@ -1,4 +1,4 @@
-// Stand-in for Filament's native builder finalizer (renamed): nothing native to free here.
+// Stand-in for Filament's native builder finalizer: nothing native to free here.
 package com.google.android.filament;
 
 public final class BuilderFinalizer {

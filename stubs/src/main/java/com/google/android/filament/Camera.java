@@ -1,4 +1,4 @@
-// Stand-in for Filament's Camera (R8-renamed): entity is its entity id.
+// Stand-in for Filament's Camera: entity is its entity id.
 package com.google.android.filament;
 
 public class Camera {

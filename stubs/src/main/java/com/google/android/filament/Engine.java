@@ -1,4 +1,4 @@
-// Stand-in for Filament's Engine (R8-renamed members): records what the app creates and destroys; no native code.
+// Stand-in for Filament's Engine: records what the app creates and destroys; no native code.
 package com.google.android.filament;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Filament's EntityManager (R8-renamed): hands out entity ids.
+// Stand-in for Filament's EntityManager: hands out entity ids.
 package com.google.android.filament;
 
 public class EntityManager {

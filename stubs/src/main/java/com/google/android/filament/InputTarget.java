@@ -1,4 +1,4 @@
-// Stand-in for Flutter's TextInputPlugin.InputTarget (renamed into this package): type is the type (1 none,
+// Stand-in for Flutter's TextInputPlugin.InputTarget: type is the type (1 none,
 // 2 framework client, 3 virtual-display platform view, 4 physical-display platform view), id the client/view id.
 package com.google.android.filament;
 

@@ -1,4 +1,4 @@
-// Stand-in for Filament's LightManager (R8-renamed): builder calls are static; records each light's intensity and colour.
+// Stand-in for Filament's LightManager: builder calls are static; records each light's intensity and colour.
 package com.google.android.filament;
 
 import java.util.ArrayList;

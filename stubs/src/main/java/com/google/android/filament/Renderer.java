@@ -1,4 +1,4 @@
-// Stand-in for Filament's Renderer (R8-renamed): records clear options and rendered frames.
+// Stand-in for Filament's Renderer: records clear options and rendered frames.
 package com.google.android.filament;
 
 public class Renderer {

@@ -1,4 +1,4 @@
-// Stand-in for Filament's Scene (R8-renamed): the set of entities in it.
+// Stand-in for Filament's Scene: the set of entities in it.
 package com.google.android.filament;
 
 import java.util.LinkedHashSet;

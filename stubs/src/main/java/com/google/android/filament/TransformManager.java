@@ -1,4 +1,4 @@
-// Stand-in for Filament's TransformManager (R8-renamed): records each entity's last transform.
+// Stand-in for Filament's TransformManager: records each entity's last transform.
 package com.google.android.filament;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Filament's View (R8-renamed): records its scene and camera.
+// Stand-in for Filament's View: records its scene and camera.
 package com.google.android.filament;
 
 public class View {

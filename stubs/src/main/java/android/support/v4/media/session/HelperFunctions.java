@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CollectionsKt (renamed, R8-merged into this name): only the members this app calls.
+// Static helpers the app calls: a pose from a matrix, lowercasing, and the flip of a decoded image for its EXIF orientation.
 package android.support.v4.media.session;
 
 public final class HelperFunctions {

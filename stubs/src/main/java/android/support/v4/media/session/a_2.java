@@ -1,4 +1,4 @@
-// Stand-in for R8's outlined string-building helpers (renamed): only the members this app calls.
+// Stand-in for shared string-building helpers: only the members this app calls.
 package android.support.v4.media.session;
 
 public final class a_2 {
@@ -20,7 +20,7 @@ public final class a_2 {
         return new StringBuilder().append(a).append(b).append(c);
     }
 
-    /** Outlined hashCode step: (acc + s.hashCode()) * mul. */
+    /** One hashCode step: (acc + s.hashCode()) * mul. */
     public static int g(String s, int acc, int mul) {
         return (acc + s.hashCode()) * mul;
     }

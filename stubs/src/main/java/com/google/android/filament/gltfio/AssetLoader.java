@@ -1,4 +1,4 @@
-// Stand-in for gltfio's AssetLoader (R8-renamed): accepts GLB ("glTF" magic) or glTF JSON bytes, else null.
+// Stand-in for gltfio's AssetLoader: accepts GLB ("glTF" magic) or glTF JSON bytes, else null.
 package com.google.android.filament.gltfio;
 
 import com.google.android.filament.Engine;

@@ -1,4 +1,4 @@
-// Stand-in for gltfio's FilamentAsset (R8-renamed): a loaded model with the bytes and resources it came from.
+// Stand-in for gltfio's FilamentAsset: a loaded model with the bytes and resources it came from.
 package com.google.android.filament.gltfio;
 
 import java.nio.Buffer;

@@ -1,4 +1,4 @@
-// Stand-in for gltfio's ResourceLoader (R8-renamed): hands the added resource data to the asset it loads.
+// Stand-in for gltfio's ResourceLoader: hands the added resource data to the asset it loads.
 package com.google.android.filament.gltfio;
 
 import com.google.android.filament.Engine;

@@ -1,4 +1,4 @@
-// Stand-in for gltfio's UbershaderProvider (R8-renamed).
+// Stand-in for gltfio's UbershaderProvider.
 package com.google.android.filament.gltfio;
 
 import com.google.android.filament.Engine;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf ByteString (renamed): an immutable byte sequence.
+// Stand-in for Tink's shaded protobuf ByteString: an immutable byte sequence.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.util.Arrays;

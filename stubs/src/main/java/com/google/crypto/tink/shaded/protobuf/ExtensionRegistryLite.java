@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf ExtensionRegistryLite (renamed): no extensions are registered.
+// Stand-in for Tink's shaded protobuf ExtensionRegistryLite: no extensions are registered.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class ExtensionRegistryLite {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf GeneratedMessageLite (renamed): only the members this app calls; no schema-driven serialization.
+// Stand-in for Tink's shaded protobuf GeneratedMessageLite: only the members this app calls; no schema-driven serialization.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf InvalidProtocolBufferException (renamed).
+// Stand-in for Tink's shaded protobuf InvalidProtocolBufferException.
 package com.google.crypto.tink.shaded.protobuf;
 
 import java.io.IOException;

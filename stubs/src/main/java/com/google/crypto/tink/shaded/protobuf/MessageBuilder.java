@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf GeneratedMessageLite.Builder (renamed): only the members this app calls.
+// Stand-in for Tink's shaded protobuf GeneratedMessageLite.Builder: only the members this app calls.
 package com.google.crypto.tink.shaded.protobuf;
 
 public abstract class MessageBuilder implements Cloneable {

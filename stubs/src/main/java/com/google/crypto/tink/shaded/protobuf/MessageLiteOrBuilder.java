@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf MessageLiteOrBuilder (renamed): only the members this app calls.
+// Stand-in for Tink's shaded protobuf MessageLiteOrBuilder: only the members this app calls.
 package com.google.crypto.tink.shaded.protobuf;
 
 public interface MessageLiteOrBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's shaded protobuf RawMessageInfo (renamed): holds the message's schema description.
+// Stand-in for Tink's shaded protobuf RawMessageInfo: holds the message's schema description.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class RawMessageInfo {

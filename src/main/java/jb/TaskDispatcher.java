@@ -242,12 +242,12 @@ public final class TaskDispatcher implements ResultCallback {
                 m2_2 completion = (m2_2) input;
                 Object result = completion.b;
                 worker.tile = (c2_2) result;
-                // A null result means failure; y9.h_2 errors have their fields logged.
+                // A null result means failure; y9.FlutterError errors have their fields logged.
                 if (result == null) {
                     Throwable error = completion.c;
-                    if (error instanceof y9.h_2) {
-                        y9.h_2 tileError = (y9.h_2) error;
-                        Log.e("TileProviderController", "Can't get tile: errorCode = " + tileError.p + ", errorMessage = " + tileError.q + ", date = " + tileError.r);
+                    if (error instanceof y9.FlutterError) {
+                        y9.FlutterError tileError = (y9.FlutterError) error;
+                        Log.e("TileProviderController", "Can't get tile: errorCode = " + tileError.code + ", errorMessage = " + tileError.message + ", date = " + tileError.details);
                     } else {
                         Log.e("TileProviderController", "Can't get tile: " + error);
                     }

@@ -132,7 +132,7 @@ import app.bridge.SharePhotosTask;
 import app.bridge.SmsConsentHandler;
 
 import y9.c2_2;
-import y9.h_2;
+import y9.FlutterError;
 
 import z3.Priority;
 
@@ -552,14 +552,14 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     // A list of more than one element is read as code, message and details of an
                     // error.
                     if (list.size() > 1) {
-                        resultCallback.onResult(new ga.Result(new Failure(new h_2((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
+                        resultCallback.onResult(new ga.Result(new Failure(new FlutterError((String) list.get(0), (String) list.get(1), (String) list.get(2)))));
                     } else if (list.get(0) == null) {
-                        resultCallback.onResult(new ga.Result(new Failure(new h_2("null-error", "Flutter api returned null value for non-null return value.", ""))));
+                        resultCallback.onResult(new ga.Result(new Failure(new FlutterError("null-error", "Flutter api returned null value for non-null return value.", ""))));
                     } else {
                         resultCallback.onResult(new ga.Result((c2_2) list.get(0)));
                     }
                 } else {
-                    resultCallback.onResult(new ga.Result(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));
+                    resultCallback.onResult(new ga.Result(new Failure(new FlutterError("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));
                 }
                 return;
             default:
@@ -569,12 +569,12 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     List<?> replyList = (List) obj;
                     // Any reply list of one element or fewer counts as success with no value.
                     if (replyList.size() > 1) {
-                        callback.onResult(new ga.Result(new Failure(new h_2((String) replyList.get(0), (String) replyList.get(1), (String) replyList.get(2)))));
+                        callback.onResult(new ga.Result(new Failure(new FlutterError((String) replyList.get(0), (String) replyList.get(1), (String) replyList.get(2)))));
                     } else {
                         callback.onResult(new ga.Result(kotlin.Unit.INSTANCE));
                     }
                 } else {
-                    callback.onResult(new ga.Result(new Failure(new h_2("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));
+                    callback.onResult(new ga.Result(new Failure(new FlutterError("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));
                 }
                 return;
         }

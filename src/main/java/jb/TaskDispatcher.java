@@ -33,7 +33,7 @@ import l7.PreferenceWriter;
 
 import functions.ResultCallback;
 
-import y9.c2_2;
+import y9.PlatformTile;
 import y9.m2_2;
 
 /**
@@ -241,7 +241,7 @@ public final class TaskDispatcher implements ResultCallback {
                 b0.TileWorker worker = (b0.TileWorker) payload;
                 m2_2 completion = (m2_2) input;
                 Object result = completion.b;
-                worker.tile = (c2_2) result;
+                worker.tile = (PlatformTile) result;
                 // A null result means failure; y9.FlutterError errors have their fields logged.
                 if (result == null) {
                     Throwable error = completion.c;

@@ -131,7 +131,7 @@ import tasks.TaskEvent;
 import app.bridge.SharePhotosTask;
 import app.bridge.SmsConsentHandler;
 
-import y9.c2_2;
+import y9.PlatformTile;
 import y9.FlutterError;
 
 import z3.Priority;
@@ -556,7 +556,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     } else if (list.get(0) == null) {
                         resultCallback.onResult(new ga.Result(new Failure(new FlutterError("null-error", "Flutter api returned null value for non-null return value.", ""))));
                     } else {
-                        resultCallback.onResult(new ga.Result((c2_2) list.get(0)));
+                        resultCallback.onResult(new ga.Result((PlatformTile) list.get(0)));
                     }
                 } else {
                     resultCallback.onResult(new ga.Result(new Failure(new FlutterError("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));

@@ -3,5 +3,5 @@ package b0;
 
 public class TileWorker {
     public Object latch;
-    public y9.c2_2 tile;
+    public y9.PlatformTile tile;
 }

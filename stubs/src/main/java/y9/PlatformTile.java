@@ -1,5 +1,5 @@
 // Stand-in for the Maps plug-in's Pigeon PlatformTile (no members called).
 package y9;
 
-public class c2_2 {
+public class PlatformTile {
 }

@@ -34,7 +34,7 @@ import l7.PreferenceWriter;
 import functions.ResultCallback;
 
 import y9.PlatformTile;
-import y9.m2_2;
+import y9.ResultCompat;
 
 /**
  * One function object whose behavior is chosen by its kind, with payload holding that kind's
@@ -233,18 +233,18 @@ public final class TaskDispatcher implements ResultCallback {
                 TaskDispatcher self = (TaskDispatcher) payload;
                 ga.Result failure = (ga.Result) input;
                 // Wraps failure.value and sends it back through this object's own onResult.
-                m2_2 wrappedResult = new m2_2(failure.value);
+                ResultCompat wrappedResult = new ResultCompat(failure.value);
                 self.onResult(wrappedResult);
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 b0.TileWorker worker = (b0.TileWorker) payload;
-                m2_2 completion = (m2_2) input;
-                Object result = completion.b;
+                ResultCompat completion = (ResultCompat) input;
+                Object result = completion.value;
                 worker.tile = (PlatformTile) result;
                 // A null result means failure; y9.FlutterError errors have their fields logged.
                 if (result == null) {
-                    Throwable error = completion.c;
+                    Throwable error = completion.error;
                     if (error instanceof y9.FlutterError) {
                         y9.FlutterError tileError = (y9.FlutterError) error;
                         Log.e("TileProviderController", "Can't get tile: errorCode = " + tileError.code + ", errorMessage = " + tileError.message + ", date = " + tileError.details);

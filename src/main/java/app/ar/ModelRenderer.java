@@ -115,7 +115,7 @@ public final class ModelRenderer {
         LightManager.castShadows(light);
         LightManager.intensity(light, 100000f);
         if (!LightManager.build(light, engine.getNativeObject(), sunEntity)) {
-            ErrorReporter.report(android.support.v4.media.session.a_2.j("Couldn't create Light component for entity ", sunEntity,
+            ErrorReporter.report(android.support.v4.media.session.StringHelpers.concat("Couldn't create Light component for entity ", sunEntity,
                     ", see log."));
             return;
         }
@@ -128,7 +128,7 @@ public final class ModelRenderer {
         LightManager.castShadows(fill);
         LightManager.intensity(fill, 20000f);
         if (!LightManager.build(fill, engine.getNativeObject(), fillEntity)) {
-            ErrorReporter.report(android.support.v4.media.session.a_2.j("Couldn't create Light component for entity ", fillEntity,
+            ErrorReporter.report(android.support.v4.media.session.StringHelpers.concat("Couldn't create Light component for entity ", fillEntity,
                     ", see log."));
             return;
         }

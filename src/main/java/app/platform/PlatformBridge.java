@@ -300,7 +300,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
 
                 for (KeysetEntry entry : entries) {
                     if (uniqueKeyIds.contains(entry.id)) {
-                        throw new GeneralSecurityException(android.support.v4.media.session.a_2.j("KeyID ", entry.id, " is duplicated in the keyset, and Tink is configured to reject such keysets with the flag validateKeysetsOnParsing."));
+                        throw new GeneralSecurityException(android.support.v4.media.session.StringHelpers.concat("KeyID ", entry.id, " is duplicated in the keyset, and Tink is configured to reject such keysets with the flag validateKeysetsOnParsing."));
                     }
                     uniqueKeyIds.add(entry.id);
 
@@ -821,7 +821,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         } catch (Exception e) {
             throw new ClipboardException(
                     "COULD_NOT_COPY_HTML_TO_CLIPBOARD",
-                    android.support.v4.media.session.a_2.k(
+                    android.support.v4.media.session.StringHelpers.concat(
                             "Unknown error while copying the HTML to the clipboard: ",
                             e.getMessage()),
                     e.toString());
@@ -840,7 +840,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         } catch (IOException e) {
             throw new ClipboardException(
                     "INVALID_IMAGE",
-                    android.support.v4.media.session.a_2.k(
+                    android.support.v4.media.session.StringHelpers.concat(
                             "The provided image bytes are invalid, image could not be decoded: ",
                             e.getMessage()),
                     e.toString());
@@ -863,7 +863,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         } catch (Exception e) {
             throw new ClipboardException(
                     "COULD_NOT_SAVE_TEMP_FILE",
-                    android.support.v4.media.session.a_2.k(
+                    android.support.v4.media.session.StringHelpers.concat(
                             "Unknown error while compressing and saving the temporary image file: ",
                             e.getMessage()),
                     e.toString());
@@ -901,7 +901,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         } catch (Exception e) {
             throw new ClipboardException(
                     "COULD_NOT_COPY_IMAGE_TO_CLIPBOARD",
-                    android.support.v4.media.session.a_2.k(
+                    android.support.v4.media.session.StringHelpers.concat(
                             "Unknown error while copying the image to the clipboard: ",
                             e.getMessage()),
                     e.toString());
@@ -1053,7 +1053,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         if (activityBinding != null) {
             return activityBinding;
         }
-        Checks.fail(android.support.v4.media.session.a_2.l("The Flutter activity binding was not set. This indicates a bug in `",
+        Checks.fail(android.support.v4.media.session.StringHelpers.concat("The Flutter activity binding was not set. This indicates a bug in `",
                 ClassRefs.of(PlatformPlugin.class).getSimpleName(), "`."));
         return null;
     }
@@ -1156,19 +1156,19 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
         List<KeysetEntry> entries = (List<KeysetEntry>) this.primary;
 
         if (position < 0 || position >= entries.size()) {
-            StringBuilder builder = android.support.v4.media.session.a_2.p("Invalid index ", position, " for keyset of size ");
+            StringBuilder builder = android.support.v4.media.session.StringHelpers.builderOf("Invalid index ", position, " for keyset of size ");
             Failures.failWithSize(entries.size(), builder);
             return null;
         }
 
         KeysetEntry entry = entries.get(position);
         if (!isUsableStatus(entry.status)) {
-            Checks.fail(android.support.v4.media.session.a_2.j("Keyset-Entry at position ", position, " has wrong status"));
+            Checks.fail(android.support.v4.media.session.StringHelpers.concat("Keyset-Entry at position ", position, " has wrong status"));
             return null;
         }
 
         if (entry.parseFailed) {
-            Checks.fail(android.support.v4.media.session.a_2.j("Keyset-Entry at position ", position, " didn't parse correctly"));
+            Checks.fail(android.support.v4.media.session.StringHelpers.concat("Keyset-Entry at position ", position, " didn't parse correctly"));
             return null;
         }
 
@@ -1569,7 +1569,7 @@ public final class PlatformBridge implements UpdateStatusListener, ResourceParse
             if (entries.get(i).parseFailed || !isUsableStatus(entries.get(i).status)) {
                 KeyProto failedKey = tempProto.getKey(i);
                 throw new GeneralSecurityException(
-                        android.support.v4.media.session.a_2.p("Key parsing of key with index ", i, " and type_url ")
+                        android.support.v4.media.session.StringHelpers.builderOf("Key parsing of key with index ", i, " and type_url ")
                                 .append(failedKey.getKeyData().getTypeUrl())
                                 .append(" failed, unable to get primitive")
                                 .toString());

@@ -559,7 +559,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                         resultCallback.onResult(new ga.Result((PlatformTile) list.get(0)));
                     }
                 } else {
-                    resultCallback.onResult(new ga.Result(new Failure(new FlutterError("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channelName, "'."), ""))));
+                    resultCallback.onResult(new ga.Result(new Failure(new FlutterError("channel-error", android.support.v4.media.session.StringHelpers.concat("Unable to establish connection on channel: '", channelName, "'."), ""))));
                 }
                 return;
             default:
@@ -574,7 +574,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                         callback.onResult(new ga.Result(kotlin.Unit.INSTANCE));
                     }
                 } else {
-                    callback.onResult(new ga.Result(new Failure(new FlutterError("channel-error", android.support.v4.media.session.a_2.l("Unable to establish connection on channel: '", channel, "'."), ""))));
+                    callback.onResult(new ga.Result(new Failure(new FlutterError("channel-error", android.support.v4.media.session.StringHelpers.concat("Unable to establish connection on channel: '", channel, "'."), ""))));
                 }
                 return;
         }

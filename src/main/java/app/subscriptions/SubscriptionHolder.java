@@ -4,19 +4,19 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import q5.b_2;
-import q5.c_2;
-import q5.d_2;
+import q5.FirstCollectionListener;
+import q5.SecondCollectionListener;
+import q5.ThirdCollectionListener;
 
 import r6.e0_2;
 
-import y9.k_2;
+import y9.MapListener;
 
 public final class SubscriptionHolder {
-    public b_2 firstListener;
-    public c_2 secondListener;
-    public d_2 thirdListener;
-    public k_2 mapListener;
+    public FirstCollectionListener firstListener;
+    public SecondCollectionListener secondListener;
+    public ThirdCollectionListener thirdListener;
+    public MapListener mapListener;
     public final e0_2 store;
     public final e0_2 backingStore;
     /**

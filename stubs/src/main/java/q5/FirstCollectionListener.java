@@ -1,5 +1,5 @@
 // Stand-in for an android-maps-utils collection listener type (no members called).
 package q5;
 
-public interface d_2 {
+public interface FirstCollectionListener {
 }

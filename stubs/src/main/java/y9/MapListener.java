@@ -1,5 +1,5 @@
 // Stand-in for a Maps plug-in listener type (no members called).
 package y9;
 
-public interface k_2 {
+public interface MapListener {
 }

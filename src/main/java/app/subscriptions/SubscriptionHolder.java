@@ -2,7 +2,6 @@ package app.subscriptions;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 import q5.FirstCollectionListener;
 import q5.SecondCollectionListener;
@@ -32,13 +31,12 @@ public final class SubscriptionHolder {
     }
 
     public final void releaseAll() {
-        Set pending = pendingKeys;
-        for (Object key : pending) {
+        for (Object key : pendingKeys) {
             e0_2.f0(key);
             ((HashMap) backingStore.r).remove(key);
         }
         // The set is cleared only after the loop, because removing from it while iterating would
         // throw ConcurrentModificationException.
-        pending.clear();
+        pendingKeys.clear();
     }
 }

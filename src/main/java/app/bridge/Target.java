@@ -1,5 +1,7 @@
 package app.bridge;
 
+import android.support.v4.media.session.StringHelpers;
+
 public final class Target {
     public final boolean applicationEnabled;
     public final String className;
@@ -26,7 +28,7 @@ public final class Target {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.permitted) + ((Boolean.hashCode(this.applicationEnabled) + ((Boolean.hashCode(this.exported) + ((Boolean.hashCode(this.enabled) + android.support.v4.media.session.StringHelpers.hashStep(this.className, this.packageName.hashCode() * 31, 31)) * 31)) * 31)) * 31);
+        return Boolean.hashCode(this.permitted) + ((Boolean.hashCode(this.applicationEnabled) + ((Boolean.hashCode(this.exported) + ((Boolean.hashCode(this.enabled) + StringHelpers.hashStep(this.className, this.packageName.hashCode() * 31, 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {

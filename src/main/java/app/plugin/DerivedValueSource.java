@@ -8,7 +8,7 @@ public class DerivedValueSource {
     public Object state;
 
     /** The derivation is not part of this program. */
-    public Object derive(r6.a_2 item, Object state, int flags) {
+    public Object derive(r6.Item item, Object state, int flags) {
         throw new UnsupportedOperationException("derivation not available");
     }
 }

@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 DerivedValueSource source = (DerivedValueSource) this.target;
-                r6.a_2 item = (r6.a_2) this.argument;
+                r6.Item item = (r6.Item) this.argument;
                 source.value.set(source.derive(item, source.state, 0));
                 return;
             case 2:
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 // Handles one RTSP message: responses are matched to pending requests by CSeq,
                 // requests sent by the server are answered with 405.
-                r6.e0_2 messageListener = (r6.e0_2) this.target;
+                r6.MultiRoleHolder messageListener = (r6.MultiRoleHolder) this.target;
                 ImmutableList lines = (ImmutableList) this.argument;
                 e1.RtspClient client = (e1.RtspClient) (Object) messageListener.r;
                 client.getClass();
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                                         break;
                                     case 2:
                                         e1.SessionDescription sessionDescription = SessionDescriptionParser.parse(body);
-                                        messageListener.b0(new z8.a_2(4, headers, sessionDescription));
+                                        messageListener.onDescribeResponse(new z8.a_2(4, headers, sessionDescription));
                                         break;
                                     case 4:
                                         // An empty Public list counts as permitting method 2. Only
@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
                                         }
                                         break;
                                     case 5:
-                                        messageListener.c0();
+                                        messageListener.onPauseResponse();
                                         break;
                                     case 6:
                                         String range = headers.get("Range");
@@ -698,7 +698,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void acquireWakeLockAsync() {
-        r6.e0_2 wakeLockHolder = ((l0_2) this.target).a;
+        r6.MultiRoleHolder wakeLockHolder = ((l0_2) this.target).a;
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
         wakeLockHolder.getClass();
         // Release runs on its own named thread and only while the flag is set. releaseWakeLock
@@ -719,7 +719,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void releaseWakeLock() {
-        r6.e0_2 wakeLockHolder = (r6.e0_2) this.target;
+        r6.MultiRoleHolder wakeLockHolder = (r6.MultiRoleHolder) this.target;
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
         synchronized (wakeLockHolder) {
             if (atomicBoolean.get()) {

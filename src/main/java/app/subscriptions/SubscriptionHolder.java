@@ -7,7 +7,7 @@ import q5.FirstCollectionListener;
 import q5.SecondCollectionListener;
 import q5.ThirdCollectionListener;
 
-import r6.e0_2;
+import r6.MultiRoleHolder;
 
 import y9.MapListener;
 
@@ -16,14 +16,14 @@ public final class SubscriptionHolder {
     public SecondCollectionListener secondListener;
     public ThirdCollectionListener thirdListener;
     public MapListener mapListener;
-    public final e0_2 store;
-    public final e0_2 backingStore;
+    public final MultiRoleHolder store;
+    public final MultiRoleHolder backingStore;
     /**
      * Insertion order is kept, so releaseAll handles keys in the order they were added.
      */
     public final LinkedHashSet pendingKeys;
 
-    public SubscriptionHolder(e0_2 store) {
+    public SubscriptionHolder(MultiRoleHolder store) {
         this.store = store;
         // backingStore always refers to the same object as store.
         this.backingStore = store;
@@ -32,7 +32,7 @@ public final class SubscriptionHolder {
 
     public final void releaseAll() {
         for (Object key : pendingKeys) {
-            e0_2.f0(key);
+            MultiRoleHolder.removeMarker(key);
             ((HashMap) backingStore.r).remove(key);
         }
         // The set is cleared only after the loop, because removing from it while iterating would

@@ -2,5 +2,5 @@
 package o0;
 
 public class l0_2 {
-    public r6.e0_2 a;
+    public r6.MultiRoleHolder a;
 }

@@ -1,5 +1,5 @@
 // Stand-in for an item type (used as a type only).
 package r6;
 
-public class a_2 {
+public class Item {
 }

@@ -1,19 +1,19 @@
 // Stand-in for an android-maps-utils/Maps helper: only the members this app calls.
 package r6;
 
-public class e0_2 {
+public class MultiRoleHolder {
     /** In the marker-manager role, the manager's HashMap of all objects. */
     public Object r;
 
     /** Takes one map object (a marker) off the map; the stand-in map draws nothing, so there is nothing to undo. */
-    public static void f0(Object mapObject) {
+    public static void removeMarker(Object mapObject) {
     }
 
     /** RTSP role: the DESCRIBE response (headers and session description); RTSP playback is not part of this app. */
-    public void b0(z8.a_2 response) {
+    public void onDescribeResponse(z8.a_2 response) {
     }
 
     /** RTSP role: the PAUSE response; RTSP playback is not part of this app. */
-    public void c0() {
+    public void onPauseResponse() {
     }
 }

@@ -89,11 +89,11 @@ public final class TaskRunnable implements Runnable {
                 source.value.set(source.derive(item, source.state, 0));
                 return;
             case 2:
-                c7.r_2 lazyProvider = (c7.r_2) this.target;
-                n7.a_2 provider = (n7.a_2) this.argument;
-                // A provider is accepted only while b still holds the c7.r_2.d marker. A second
+                c7.OptionalProvider lazyProvider = (c7.OptionalProvider) this.target;
+                n7.Provider provider = (n7.Provider) this.argument;
+                // A provider is accepted only while b still holds the EMPTY_PROVIDER marker. A second
                 // call reaches the "only once" branch instead.
-                if (lazyProvider.b == c7.r_2.d) {
+                if (lazyProvider.b == c7.OptionalProvider.EMPTY_PROVIDER) {
                     a8.ThrowHelper previous;
                     // The pending value is taken and cleared in the same locked step that installs
                     // the provider, so no other thread can see a half-updated pair.
@@ -110,8 +110,8 @@ public final class TaskRunnable implements Runnable {
                 u0.z_2.i("provide() can be called only once.");
                 return;
             case 3:
-                c7.q_2 providerSet = (c7.q_2) this.target;
-                n7.a_2 setProvider = (n7.a_2) this.argument;
+                c7.LazySet providerSet = (c7.LazySet) this.target;
+                n7.Provider setProvider = (n7.Provider) this.argument;
                 // Holding the lock keeps the check of b and the add together. A provider arriving
                 // while b is null is queued in a; once b exists it is resolved at once through
                 // get().

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's Provider.
 package n7;
 
-public interface a_2 {
+public interface Provider {
     Object get();
 }

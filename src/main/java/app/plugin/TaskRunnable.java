@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l0.a1_2;
+import l0.MediaValue;
 
 import o0.l0_2;
 
@@ -235,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                                             // Credentials embedded in the new location replace the
                                             // stored ones. When there are none, the previous
                                             // credentials are kept.
-                                            z8.a_2 userInfo = e1.RtspMessageUtil.parseUserInfo(parse);
+                                            z8.TaggedPair userInfo = e1.RtspMessageUtil.parseUserInfo(parse);
                                             if (userInfo != null) {
                                                 client.credentials = userInfo;
                                             }
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                                         break;
                                     case 2:
                                         e1.SessionDescription sessionDescription = SessionDescriptionParser.parse(body);
-                                        messageListener.onDescribeResponse(new z8.a_2(4, headers, sessionDescription));
+                                        messageListener.onDescribeResponse(new z8.TaggedPair(4, headers, sessionDescription));
                                         break;
                                     case 4:
                                         // An empty Public list counts as permitting method 2. Only
@@ -636,8 +636,8 @@ public final class TaskRunnable implements Runnable {
                 releaseWakeLock();
                 return;
             default:
-                z8.a_2 holder = (z8.a_2) this.target;
-                ((o1.c_2) holder.r).h.a((a1_2) this.argument);
+                z8.TaggedPair holder = (z8.TaggedPair) this.target;
+                ((o1.SinkHolder) holder.second).sink.accept((MediaValue) this.argument);
                 return;
         }
     }

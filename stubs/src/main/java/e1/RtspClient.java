@@ -13,7 +13,7 @@ public abstract class RtspClient {
     public MessageChannel messageChannel;
     public String userAgent;
     public Uri uri;
-    public z8.a_2 credentials;
+    public z8.TaggedPair credentials;
     public String sessionId;
     public boolean receivedAuthorizationRequest;
     public RtspMessageUtil.AuthInfo authenticationInfo;

@@ -42,13 +42,13 @@ public final class RtspMessageUtil {
     }
 
     /** The user:password of the URI, or null. */
-    public static z8.a_2 parseUserInfo(Uri uri) {
+    public static z8.TaggedPair parseUserInfo(Uri uri) {
         String info = uri.getUserInfo();
         if (info == null || !info.contains(":")) {
             return null;
         }
         String[] parts = info.split(":", 2);
-        return new z8.a_2(0, parts[0], parts[1]);
+        return new z8.TaggedPair(0, parts[0], parts[1]);
     }
 
     /** A WWW-Authenticate challenge: mechanism is 1 for Basic, 2 for Digest. */

@@ -10,7 +10,7 @@ public class MultiRoleHolder {
     }
 
     /** RTSP role: the DESCRIBE response (headers and session description); RTSP playback is not part of this app. */
-    public void onDescribeResponse(z8.a_2 response) {
+    public void onDescribeResponse(z8.TaggedPair response) {
     }
 
     /** RTSP role: the PAUSE response; RTSP playback is not part of this app. */

@@ -1,5 +1,5 @@
 // Stand-in for a media3 value type (a type only).
 package l0;
 
-public class a1_2 {
+public class MediaValue {
 }

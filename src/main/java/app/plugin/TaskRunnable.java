@@ -124,15 +124,15 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                FFmpegKitFlutterMethodResultHandler.d(this.argument, (q9.g_2) this.target);
+                FFmpegKitFlutterMethodResultHandler.d(this.argument, (q9.EventSink) this.target);
                 return;
             case 5:
                 FFmpegKitFlutterMethodResultHandler.c((channels.MethodChannelResult) this.target, this.argument);
                 return;
             case 6:
-                d.k_2 activity = (SignInHubActivity) this.target;
-                d.s_2 dispatcher = (d.s_2) this.argument;
-                activity.p.a((androidx.lifecycle.q_2) (source1, event) -> d.k_2.g(dispatcher, activity, source1, event));
+                d.ComponentActivity activity = (SignInHubActivity) this.target;
+                d.OnBackPressedDispatcher dispatcher = (d.OnBackPressedDispatcher) this.argument;
+                activity.lifecycle.addObserver((source1, event) -> d.ComponentActivity.onLifecycleEvent(dispatcher, activity, source1, event));
                 return;
             case 7:
                 d7.ThreadConfig threadConfig = (d7.ThreadConfig) this.target;

@@ -4,7 +4,7 @@ package com.antonkarpenko.ffmpegkit;
 public final class FFmpegKitFlutterMethodResultHandler {
     private FFmpegKitFlutterMethodResultHandler() {}
 
-    public static void d(Object event, q9.g_2 sink) {
+    public static void d(Object event, q9.EventSink sink) {
         sink.success(event);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services' SignInHubActivity.
 package com.google.android.gms.auth.api.signin.internal;
 
-public class SignInHubActivity extends d.k_2 {
+public class SignInHubActivity extends d.ComponentActivity {
 }

@@ -1,6 +1,6 @@
 // Stand-in for Flutter's EventChannel.EventSink.
 package q9;
 
-public interface g_2 {
+public interface EventSink {
     void success(Object event);
 }

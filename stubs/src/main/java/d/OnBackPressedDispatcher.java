@@ -1,6 +1,6 @@
 // Stand-in for androidx OnBackPressedDispatcher: the platform dispatcher it uses.
 package d;
 
-public class s_2 {
+public class OnBackPressedDispatcher {
     public Object invoker;
 }

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 
 import l0.MediaValue;
 
-import o0.l0_2;
+import o0.WakeLockManager;
 
 import app.ar.ModelRenderer;
 import app.ar.AndroidARView;
@@ -698,7 +698,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void acquireWakeLockAsync() {
-        r6.MultiRoleHolder wakeLockHolder = ((l0_2) this.target).a;
+        r6.MultiRoleHolder wakeLockHolder = ((WakeLockManager) this.target).holder;
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
         wakeLockHolder.getClass();
         // Release runs on its own named thread and only while the flag is set. releaseWakeLock
@@ -709,13 +709,13 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void registerNetworkReceiver() {
-        o0.s_2 monitor = (o0.s_2) this.target;
+        o0.NetworkTypeObserver monitor = (o0.NetworkTypeObserver) this.target;
         Context context = (Context) this.argument;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // The receiver wraps monitor. Each CONNECTIVITY_CHANGE broadcast goes to it until it is
         // unregistered.
-        context.registerReceiver(new aa.i_2(2, monitor), intentFilter);
+        context.registerReceiver(new aa.NetworkReceiver(2, monitor), intentFilter);
     }
 
     private final void releaseWakeLock() {
@@ -732,9 +732,9 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void reportNetworkType() {
-        aa.i_2 receiver = (aa.i_2) this.target;
+        aa.NetworkReceiver receiver = (aa.NetworkReceiver) this.target;
         Context context = (Context) this.argument;
-        o0.s_2 monitor = (o0.s_2) receiver.b;
+        o0.NetworkTypeObserver monitor = (o0.NetworkTypeObserver) receiver.observer;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         // 0 = unknown, 1 = offline; other values map the connection type and mobile subtype.
         int networkType = 0;
@@ -800,12 +800,12 @@ public final class TaskRunnable implements Runnable {
                 }
             }
         }
-        // On API 31 and above, a result of 5 is passed to o0.q_2.a instead of being reported
+        // From API 31 a result of 5 goes to NetworkTypeObserverApi31 instead of being reported
         // directly.
         if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
-            o0.q_2.a(context, monitor);
+            o0.NetworkTypeObserverApi31.disambiguate4gAnd5gNsa(context, monitor);
         } else {
-            monitor.c(networkType);
+            monitor.updateNetworkType(networkType);
         }
     }
 

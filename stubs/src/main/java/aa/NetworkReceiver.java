@@ -1,17 +1,17 @@
-// Stand-in for media3's NetworkTypeObserver receiver: b is the observer.
+// Stand-in for media3's NetworkTypeObserver receiver: it reports to observer.
 package aa;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class i_2 extends BroadcastReceiver {
+public class NetworkReceiver extends BroadcastReceiver {
     public final int kind;
-    public final Object b;
+    public final Object observer;
 
-    public i_2(int kind, Object b) {
+    public NetworkReceiver(int kind, Object observer) {
         this.kind = kind;
-        this.b = b;
+        this.observer = observer;
     }
 
     @Override

@@ -604,19 +604,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23:
                 Context context = (Context) this.target;
-                o0.g_2 audioCallback = (o0.g_2) this.argument;
+                o0.AudioManagerCallback audioCallback = (o0.AudioManagerCallback) this.argument;
                 // The AudioManager is stored in a static field before the callback runs, so it is
                 // visible to c().
                 m0.ElementDefaults.audioManager = (AudioManager) context.getSystemService("audio");
                 audioCallback.c();
                 return;
             case 24:
-                o0.c_2 stateHolder = (o0.c_2) this.target;
+                o0.StateHolder stateHolder = (o0.StateHolder) this.target;
                 // The new state is stored even when the notification cannot be delivered.
-                Object newState = ((s0.r_2) this.argument).apply(stateHolder.f);
+                Object newState = ((s0.StateTransform) this.argument).apply(stateHolder.f);
                 stateHolder.f = newState;
-                o0.b_2 notification = new o0.b_2(stateHolder, newState, 1);
-                o0.f0_2 handler = (o0.f0_2) stateHolder.c;
+                o0.StateChangeNotification notification = new o0.StateChangeNotification(stateHolder, newState, 1);
+                o0.HandlerWrapper handler = (o0.HandlerWrapper) stateHolder.handler;
                 // The notification is posted only while the handler's looper thread is alive.
                 // Otherwise listeners are not told of the change.
                 if (handler.a.getLooper().getThread().isAlive()) {

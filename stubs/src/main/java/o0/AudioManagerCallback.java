@@ -1,6 +1,6 @@
 // Stand-in for media3's audio manager initialisation callback.
 package o0;
 
-public interface g_2 {
+public interface AudioManagerCallback {
     void c();
 }

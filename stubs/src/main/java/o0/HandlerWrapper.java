@@ -3,10 +3,10 @@ package o0;
 
 import android.os.Handler;
 
-public class f0_2 {
+public class HandlerWrapper {
     public final Handler a;
 
-    public f0_2(Handler handler) {
+    public HandlerWrapper(Handler handler) {
         this.a = handler;
     }
 

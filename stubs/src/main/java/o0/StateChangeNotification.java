@@ -1,12 +1,12 @@
 // Stand-in for media3's state-change notification: the new state of a holder.
 package o0;
 
-public class b_2 implements Runnable {
-    public final c_2 holder;
+public class StateChangeNotification implements Runnable {
+    public final StateHolder holder;
     public final Object state;
     public final int kind;
 
-    public b_2(c_2 holder, Object state, int kind) {
+    public StateChangeNotification(StateHolder holder, Object state, int kind) {
         this.holder = holder;
         this.state = state;
         this.kind = kind;

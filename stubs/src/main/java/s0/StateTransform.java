@@ -1,6 +1,6 @@
 // Stand-in for a state transform.
 package s0;
 
-public interface r_2 {
+public interface StateTransform {
     Object apply(Object state);
 }

@@ -117,7 +117,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                     app.checkNotDeleted();
                     Object analyticsService = app.components.get(a7.AnalyticsConnector.class);
                     if (analyticsService != null) {
-                        u0.z_2.b();
+                        u0.Helpers.trackConversion();
                     } else {
                         if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Received event with track-conversion=true. Setting user property and reengagement event");

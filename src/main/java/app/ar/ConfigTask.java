@@ -74,7 +74,7 @@ public final class ConfigTask implements Runnable {
                 // With no metrics service, nothing is registered and the holder is left untouched.
                 t0.MediaMetricsListener metricsService = t0.MediaMetricsListener.create(context);
                 if (metricsService == null) {
-                    o0.a_2.s("ExoPlayerImpl", "MediaMetricsService unavailable.");
+                    o0.Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
                     return;
                 }
                 // The service is handed to the player's collector only when the flag is set; the

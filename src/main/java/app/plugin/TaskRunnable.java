@@ -33,7 +33,7 @@ import d6.RegularImmutableMap;
 
 import e1.SessionDescriptionParser;
 
-import i1.w0_2;
+import i1.ProgressiveMediaPeriod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                     previous.getClass();
                     return;
                 }
-                u0.z_2.i("provide() can be called only once.");
+                u0.Helpers.error("provide() can be called only once.");
                 return;
             case 3:
                 c7.LazySet providerSet = (c7.LazySet) this.target;
@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                 ImmutableList lines = (ImmutableList) this.argument;
                 e1.RtspClient client = (e1.RtspClient) (Object) messageListener.r;
                 client.getClass();
-                c6.n_2 sender = client.messageSender;
+                c6.MessageSender sender = client.messageSender;
                 SparseArray pendingRequests = client.pendingRequests;
                 Pattern pattern = e1.RtspMessageUtil.STATUS_LINE_PATTERN;
                 // A first line that fits the status-line pattern is a response; anything else is
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                                             }
                                         }
                                         client.pendingSeekPositionUs = -9223372036854775807L;
-                                        client.playbackEventListener.onRtspSetupCompleted(o0.i0_2.M(timing.startTimeMs), trackTimings);
+                                        client.playbackEventListener.onRtspSetupCompleted(o0.Util.msToUs(timing.startTimeMs), trackTimings);
                                         break;
                                     case 10:
                                         String sessionHeader = headers.get("Session");
@@ -394,7 +394,7 @@ public final class TaskRunnable implements Runnable {
                     // and session id.
                     g9.ImageDecoderOrHeaders responseHeadersBuilder = new g9.ImageDecoderOrHeaders(userAgent, requestCseq, sessionId);
                     e1.RtspHeaders responseHeaders = new e1.RtspHeaders(responseHeadersBuilder);
-                    c6.n_2 response = new c6.n_2(0, 0);
+                    c6.MessageSender response = new c6.MessageSender(0, 0);
                     response.p = 405;
                     response.q = responseHeaders;
                     response.r = "";
@@ -499,7 +499,7 @@ public final class TaskRunnable implements Runnable {
                 ((o0.Disposer) this.target).accept(this.argument);
                 return;
             case 13:
-                ((w0_2) this.target).E((q1.z_2) this.argument);
+                ((ProgressiveMediaPeriod) this.target).setSeekMap((q1.SeekMap) this.argument);
                 return;
             case 14:
                 JobService jobService = (JobInfoSchedulerService) this.target;

@@ -7,7 +7,7 @@ import java.util.List;
 
 public abstract class RtspClient {
     public final SparseArray pendingRequests = new SparseArray();
-    public c6.n_2 messageSender;
+    public c6.MessageSender messageSender;
     public SessionInfoListener sessionInfoListener;
     public PlaybackEventListener playbackEventListener;
     public MessageChannel messageChannel;

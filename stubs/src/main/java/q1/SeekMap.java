@@ -1,5 +1,5 @@
 // Stand-in for media3's SeekMap (a type only).
 package q1;
 
-public interface z_2 {
+public interface SeekMap {
 }

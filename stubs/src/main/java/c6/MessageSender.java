@@ -4,14 +4,14 @@ package c6;
 
 import android.net.Uri;
 
-public class n_2 {
+public class MessageSender {
     public int p;
     public Object q;
     public Object r;
     public Object lastRequest;
 
-    public n_2(int a, int b) {
-        this.p = a;
+    public MessageSender(int firstCseq, int unused) {
+        this.p = firstCseq;
     }
 
     /** A request of the method with the session and headers (a map) for the URI, as RTSP lines. */

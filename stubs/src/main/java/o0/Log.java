@@ -1,11 +1,11 @@
 // Stand-in for media3's Log: only the members this app calls.
 package o0;
 
-public final class a_2 {
-    private a_2() {}
+public final class Log {
+    private Log() {}
 
     /** Log.w(tag, message). */
-    public static void s(String tag, String message) {
+    public static void w(String tag, String message) {
         android.util.Log.w(tag, message);
     }
 }

@@ -124,13 +124,13 @@ public final class RendererTask implements Runnable {
                 if (e != null && renderer.sunEntity != 0) {
                     LightManager lm = e.lightManager;
                     lm.getClass();
-                    int inst = lm.g(renderer.sunEntity);
+                    int inst = lm.getInstance(renderer.sunEntity);
                     // The base values 100000 and 20000 match those set in init; e.g. scale 0.5
                     // gives 50000 and 10000.
-                    if (inst != 0) lm.i(renderer.scale * 100000.0f, inst);
+                    if (inst != 0) lm.setIntensity(renderer.scale * 100000.0f, inst);
                     if (renderer.fillEntity != 0) {
-                        inst = lm.g(renderer.fillEntity);
-                        if (inst != 0) lm.i(renderer.scale * 20000.0f, inst);
+                        inst = lm.getInstance(renderer.fillEntity);
+                        if (inst != 0) lm.setIntensity(renderer.scale * 20000.0f, inst);
                     }
                 }
             }

@@ -554,16 +554,16 @@ public final class TaskRunnable implements Runnable {
                 ModelRenderer lightingRenderer = (ModelRenderer) this.target;
                 LightEstimate lightEstimate = (LightEstimate) this.argument;
                 Engine engine = lightingRenderer.engine;
-                // An entity value of 0 means no sun light was created. A zero instance from g()
+                // An entity of 0 means no sun light was created. A zero instance from getInstance()
                 // means no light component exists.
                 if (engine != null && lightingRenderer.sunEntity != 0) {
                     LightManager lightManager = engine.lightManager;
                     lightManager.getClass();
-                    int sunInstance = lightManager.g(lightingRenderer.sunEntity);
+                    int sunInstance = lightManager.getInstance(lightingRenderer.sunEntity);
                     if (sunInstance != 0) {
                         // The fill light is optional. 0 marks it absent in both the entity and the
                         // instance.
-                        int fillInstance = lightingRenderer.fillEntity != 0 ? lightManager.g(lightingRenderer.fillEntity) : 0;
+                        int fillInstance = lightingRenderer.fillEntity != 0 ? lightManager.getInstance(lightingRenderer.fillEntity) : 0;
                         float scale = lightingRenderer.scale;
                         // The base intensities scale linearly. For example, scale 0.5 gives sun
                         // 50000 and fill 10000.
@@ -576,22 +576,22 @@ public final class TaskRunnable implements Runnable {
                             float[] colorCorrection = new float[4];
                             lightEstimate.getColorCorrection(colorCorrection, 0);
                             float pixelIntensity = lightEstimate.getPixelIntensity();
-                            lightManager.h(sunInstance, colorCorrection[0], colorCorrection[1], colorCorrection[2]);
-                            lightManager.i(pixelIntensity * sunIntensity, sunInstance);
+                            lightManager.setColor(sunInstance, colorCorrection[0], colorCorrection[1], colorCorrection[2]);
+                            lightManager.setIntensity(pixelIntensity * sunIntensity, sunInstance);
                             if (fillInstance != 0) {
-                                lightManager.h(fillInstance, 1.0f, 1.0f, 1.0f);
-                                lightManager.i(pixelIntensity * fillIntensity, fillInstance);
+                                lightManager.setColor(fillInstance, 1.0f, 1.0f, 1.0f);
+                                lightManager.setIntensity(pixelIntensity * fillIntensity, fillInstance);
                                 return;
                             }
                             return;
                         }
                         // Without a valid estimate, both lights fall back to white at their base
                         // intensity.
-                        lightManager.h(sunInstance, 1.0f, 1.0f, 1.0f);
-                        lightManager.i(sunIntensity, sunInstance);
+                        lightManager.setColor(sunInstance, 1.0f, 1.0f, 1.0f);
+                        lightManager.setIntensity(sunIntensity, sunInstance);
                         if (fillInstance != 0) {
-                            lightManager.h(fillInstance, 1.0f, 1.0f, 1.0f);
-                            lightManager.i(fillIntensity, fillInstance);
+                            lightManager.setColor(fillInstance, 1.0f, 1.0f, 1.0f);
+                            lightManager.setIntensity(fillIntensity, fillInstance);
                             return;
                         }
                         return;

@@ -42,14 +42,14 @@ public class LightManager {
     }
 
     /** getInstance: 1-based, 0 when the entity has no light. */
-    public int g(int entity) {
+    public int getInstance(int entity) {
         for (int i = 0; i < lights.size(); i++) {
             if (lights.get(i).entity == entity) return i + 1;
         }
         return 0;
     }
 
-    public void i(float intensity, int instance) { lights.get(instance - 1).intensity = intensity; }
+    public void setIntensity(float intensity, int instance) { lights.get(instance - 1).intensity = intensity; }
 
-    public void h(int instance, float r, float g, float b) { lights.get(instance - 1).color = new float[]{r, g, b}; }
+    public void setColor(int instance, float r, float g, float b) { lights.get(instance - 1).color = new float[]{r, g, b}; }
 }

@@ -613,14 +613,14 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 o0.StateHolder stateHolder = (o0.StateHolder) this.target;
                 // The new state is stored even when the notification cannot be delivered.
-                Object newState = ((s0.StateTransform) this.argument).apply(stateHolder.f);
-                stateHolder.f = newState;
+                Object newState = ((s0.StateTransform) this.argument).apply(stateHolder.state);
+                stateHolder.state = newState;
                 o0.StateChangeNotification notification = new o0.StateChangeNotification(stateHolder, newState, 1);
                 o0.HandlerWrapper handler = (o0.HandlerWrapper) stateHolder.handler;
                 // The notification is posted only while the handler's looper thread is alive.
                 // Otherwise listeners are not told of the change.
-                if (handler.a.getLooper().getThread().isAlive()) {
-                    handler.c(notification);
+                if (handler.handler.getLooper().getThread().isAlive()) {
+                    handler.post(notification);
                 }
                 return;
             case 25:

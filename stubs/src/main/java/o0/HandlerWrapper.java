@@ -4,13 +4,13 @@ package o0;
 import android.os.Handler;
 
 public class HandlerWrapper {
-    public final Handler a;
+    public final Handler handler;
 
     public HandlerWrapper(Handler handler) {
-        this.a = handler;
+        this.handler = handler;
     }
 
-    public boolean c(Runnable runnable) {
-        return a.post(runnable);
+    public boolean post(Runnable runnable) {
+        return handler.post(runnable);
     }
 }

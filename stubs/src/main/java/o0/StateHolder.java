@@ -1,7 +1,7 @@
-// Stand-in for media3's state holder with listeners: f the state, handler its HandlerWrapper.
+// Stand-in for media3's state holder with listeners: the state and its HandlerWrapper, handler.
 package o0;
 
 public class StateHolder {
-    public Object f;
+    public Object state;
     public Object handler;
 }

@@ -60,7 +60,7 @@ public final class InAppUpdateHandler implements MethodCallHandler, TaskListener
                         Object[] logArgs = {-9};
                         // Level 6 is Log.ERROR. The message is formatted only if that level is
                         // loggable.
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", PlayLogger.format((String) logger.tag, "onError(%d)", logArgs));
                         }
                         completeTask = Assertions.failedTask(new InstallException(-9));

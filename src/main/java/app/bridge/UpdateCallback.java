@@ -1,5 +1,7 @@
 package app.bridge;
 
+import android.app.Activity;
+
 import app.ar.MethodResultHandler;
 import appupdate.AppUpdateInfo;
 import checks.ActivityGuard;
@@ -49,9 +51,9 @@ public final class UpdateCallback implements ResultCallback {
                 // reply goes out.
                 updateState.running = false;
                 if (!updateState.finished) {
-                    // -1 (Activity.RESULT_OK) gives "started", 0 (RESULT_CANCELED) gives
-                    // "cancelled", and null or any other code gives "unavailable".
-                    String status = (resultCode != null && resultCode.intValue() == -1) ? "started" : (resultCode != null && resultCode.intValue() == 0) ? "cancelled" : "unavailable";
+                    // RESULT_OK gives "started", RESULT_CANCELED gives "cancelled", and null or any
+                    // other code gives "unavailable".
+                    String status = (resultCode != null && resultCode.intValue() == Activity.RESULT_OK) ? "started" : (resultCode != null && resultCode.intValue() == Activity.RESULT_CANCELED) ? "cancelled" : "unavailable";
                     methodResultHandler.onSuccess(status);
                 }
                 unit = kotlin.Unit.INSTANCE;

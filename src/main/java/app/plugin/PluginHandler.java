@@ -107,7 +107,7 @@ public final class PluginHandler implements ObjectEventListener, com.dexterous.f
         } catch (IOException e) {
             // A failure to create the marker is only logged, at debug level, and the preferences
             // are left as they are. The next construction tries again.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }

@@ -365,7 +365,7 @@ public final class PluginDispatcher implements Scorer, ValueSink, EventSource, F
                     default:
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            return new Info(name, FirebaseCommonRegistrar.a(installerPackageName));
+                            return new Info(name, FirebaseCommonRegistrar.safeValue(installerPackageName));
                         }
                         return new Info(name, "");
                 }

@@ -91,18 +91,18 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 c7.OptionalProvider lazyProvider = (c7.OptionalProvider) this.target;
                 n7.Provider provider = (n7.Provider) this.argument;
-                // A provider is accepted only while b still holds the EMPTY_PROVIDER marker. A second
+                // A provider is accepted only while delegate still holds the EMPTY_PROVIDER marker. A second
                 // call reaches the "only once" branch instead.
-                if (lazyProvider.b == c7.OptionalProvider.EMPTY_PROVIDER) {
+                if (lazyProvider.delegate == c7.OptionalProvider.EMPTY_PROVIDER) {
                     a8.ThrowHelper previous;
                     // The pending value is taken and cleared in the same locked step that installs
                     // the provider, so no other thread can see a half-updated pair.
                     synchronized (lazyProvider) {
-                        previous = lazyProvider.a;
-                        lazyProvider.a = null;
-                        lazyProvider.b = provider;
+                        previous = lazyProvider.handler;
+                        lazyProvider.handler = null;
+                        lazyProvider.delegate = provider;
                     }
-                    // getClass() throws NullPointerException if a was already null when it was
+                    // getClass() throws NullPointerException if handler was already null when it was
                     // taken.
                     previous.getClass();
                     return;
@@ -112,22 +112,22 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 c7.LazySet providerSet = (c7.LazySet) this.target;
                 n7.Provider setProvider = (n7.Provider) this.argument;
-                // Holding the lock keeps the check of b and the add together. A provider arriving
-                // while b is null is queued in a; once b exists it is resolved at once through
+                // Holding the lock keeps the check of actualSet and the add together. A provider arriving
+                // while actualSet is null is queued in providers; once actualSet exists it is resolved at once through
                 // get().
                 synchronized (providerSet) {
-                    if (providerSet.b == null) {
-                        providerSet.a.add(setProvider);
+                    if (providerSet.actualSet == null) {
+                        providerSet.providers.add(setProvider);
                     } else {
-                        providerSet.b.add(setProvider.get());
+                        providerSet.actualSet.add(setProvider.get());
                     }
                 }
                 return;
             case 4:
-                FFmpegKitFlutterMethodResultHandler.d(this.argument, (q9.EventSink) this.target);
+                FFmpegKitFlutterMethodResultHandler.sendEvent(this.argument, (q9.EventSink) this.target);
                 return;
             case 5:
-                FFmpegKitFlutterMethodResultHandler.c((channels.MethodChannelResult) this.target, this.argument);
+                FFmpegKitFlutterMethodResultHandler.sendResult((channels.MethodChannelResult) this.target, this.argument);
                 return;
             case 6:
                 d.ComponentActivity activity = (SignInHubActivity) this.target;
@@ -173,7 +173,7 @@ public final class TaskRunnable implements Runnable {
                 // requests sent by the server are answered with 405.
                 r6.MultiRoleHolder messageListener = (r6.MultiRoleHolder) this.target;
                 ImmutableList lines = (ImmutableList) this.argument;
-                e1.RtspClient client = (e1.RtspClient) (Object) messageListener.r;
+                e1.RtspClient client = (e1.RtspClient) messageListener.value;
                 client.getClass();
                 c6.MessageSender sender = client.messageSender;
                 SparseArray pendingRequests = client.pendingRequests;
@@ -606,9 +606,9 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.target;
                 o0.AudioManagerCallback audioCallback = (o0.AudioManagerCallback) this.argument;
                 // The AudioManager is stored in a static field before the callback runs, so it is
-                // visible to c().
+                // visible to initialize().
                 m0.ElementDefaults.audioManager = (AudioManager) context.getSystemService("audio");
-                audioCallback.c();
+                audioCallback.initialize();
                 return;
             case 24:
                 o0.StateHolder stateHolder = (o0.StateHolder) this.target;
@@ -723,7 +723,7 @@ public final class TaskRunnable implements Runnable {
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
         synchronized (wakeLockHolder) {
             if (atomicBoolean.get()) {
-                PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) (Object) wakeLockHolder.r;
+                PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) wakeLockHolder.value;
                 if (wakeLock != null) {
                     wakeLock.release();
                 }

@@ -33,7 +33,7 @@ public final class SubscriptionHolder {
     public final void releaseAll() {
         for (Object key : pendingKeys) {
             MultiRoleHolder.removeMarker(key);
-            ((HashMap) backingStore.r).remove(key);
+            ((HashMap) backingStore.value).remove(key);
         }
         // The set is cleared only after the loop, because removing from it while iterating would
         // throw ConcurrentModificationException.

@@ -1,8 +1,8 @@
-// Stand-in for Firebase's OptionalProvider: a is the pending handler, b the provider (EMPTY_PROVIDER until set).
+// Stand-in for Firebase's OptionalProvider: handler is the pending handler, delegate the provider (EMPTY_PROVIDER until set).
 package c7;
 
 public class OptionalProvider {
     public static final Object EMPTY_PROVIDER = new Object();
-    public a8.ThrowHelper a;
-    public Object b = EMPTY_PROVIDER;
+    public a8.ThrowHelper handler;
+    public Object delegate = EMPTY_PROVIDER;
 }

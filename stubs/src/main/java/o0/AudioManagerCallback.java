@@ -2,5 +2,5 @@
 package o0;
 
 public interface AudioManagerCallback {
-    void c();
+    void initialize();
 }

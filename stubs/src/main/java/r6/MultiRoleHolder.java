@@ -2,8 +2,8 @@
 package r6;
 
 public class MultiRoleHolder {
-    /** In the marker-manager role, the manager's HashMap of all objects. */
-    public Object r;
+    /** What the holder holds: the RTSP client, the wake lock, or in the marker-manager role the manager's HashMap of all objects. */
+    public Object value;
 
     /** Takes one map object (a marker) off the map; the stand-in map draws nothing, so there is nothing to undo. */
     public static void removeMarker(Object mapObject) {

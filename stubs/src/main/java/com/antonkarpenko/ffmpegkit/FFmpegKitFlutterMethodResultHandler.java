@@ -4,11 +4,11 @@ package com.antonkarpenko.ffmpegkit;
 public final class FFmpegKitFlutterMethodResultHandler {
     private FFmpegKitFlutterMethodResultHandler() {}
 
-    public static void d(Object event, q9.EventSink sink) {
+    public static void sendEvent(Object event, q9.EventSink sink) {
         sink.success(event);
     }
 
-    public static void c(channels.MethodChannelResult result, Object value) {
+    public static void sendResult(channels.MethodChannelResult result, Object value) {
         result.onSuccess(value);
     }
 }

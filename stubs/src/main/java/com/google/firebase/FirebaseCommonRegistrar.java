@@ -4,8 +4,8 @@ package com.google.firebase;
 public final class FirebaseCommonRegistrar {
     private FirebaseCommonRegistrar() {}
 
-    /** safeValue: spaces and slashes become underscores. */
-    public static String a(String value) {
+    /** Spaces and slashes become underscores. */
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }
